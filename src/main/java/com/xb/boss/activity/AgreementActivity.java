@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.xb.boss.R;
 import com.xb.boss.base.BaseActivity;
+import com.xb.boss.net.APIUrl;
 
 /**
  * Lists the agreement entries. Each row opens CommonWebviewActivity with a title and a page
@@ -28,13 +29,13 @@ public class AgreementActivity extends BaseActivity {
             case R.id.rl_agreement1:
                 intent = new Intent(this, CommonWebviewActivity.class);
                 intent.putExtra("title","用户协议");
-                intent.putExtra("url","https://admin.company.example/h5/userProtocol_zg.html");
+                intent.putExtra("url",APIUrl.USER_PROTOCOL);
                 startActivitySingleTop(intent);
                 break;
             case R.id.rl_agreement2:
                 intent = new Intent(this, CommonWebviewActivity.class);
                 intent.putExtra("title","隐私政策");
-                intent.putExtra("url","https://admin.company.example/h5/privacyAgreement_zg.html");
+                intent.putExtra("url",APIUrl.SECRET_PROTOCOL);
                 startActivitySingleTop(intent);
                 break;
         }

@@ -20,6 +20,7 @@ import com.xb.boss.R;
 import com.xb.boss.base.BaseActivity;
 import com.xb.boss.bean.CyclingVehAvg;
 import com.xb.boss.dialog.RegionSelectPop;
+import com.xb.boss.net.APIUrl;
 import com.xb.boss.net.MyStringCallback;
 import com.xb.boss.utils.DateUtils;
 import com.xb.boss.utils.EchartOptionUtil;
@@ -90,7 +91,7 @@ public class CarOrderActivity extends BaseActivity {
      */
     private void getVehAvg() {
         showLoading();
-        OkGo.<String>get("https://api.company.example/Boss/V1.0/RpCyclingOrder/GetVehAvg")
+        OkGo.<String>get(APIUrl.CYCLING_VEH_AVG)
                 .params("begin",begin)
                 .params("end",end)
                 .params("region_id",mRegionId)

@@ -22,6 +22,7 @@ import com.lzy.okgo.model.Response;
 import com.xb.boss.R;
 import com.xb.boss.base.BaseActivity;
 import com.xb.boss.bean.MessageEvent;
+import com.xb.boss.net.APIUrl;
 import com.xb.boss.net.MyStringCallback;
 import com.xb.boss.utils.Constant;
 import com.xb.boss.view.MyToast;
@@ -146,7 +147,7 @@ public class LoginActivity extends BaseActivity {
             MyToast.show("请勾选同意《用户协议》");
         }else{
             showLoading("登录中...");
-            OkGo.<String>post("https://api.company.example/Boss/V1.0/User/SmsCodeLogin")
+            OkGo.<String>post(APIUrl.SMS_CODE_LOGIN)
                     .params("account",et_phone.getText().toString())
                     .params("code",et_sms_code.getText().toString())
                     .params("login_client",6)
@@ -186,7 +187,7 @@ public class LoginActivity extends BaseActivity {
             // The countdown starts before any response arrives, so it runs whatever the server
             // answers.
             timer.start();
-            OkGo.<String>post("https://api.company.example/Boss/V1.0/SmsCode/GetCode")
+            OkGo.<String>post(APIUrl.GET_SMS_CODE)
                     .params("account",et_phone.getText().toString())
                     .isMultipart(true)
                     .execute(new MyStringCallback() {

@@ -25,6 +25,7 @@ import com.xb.boss.fragment.HomeFragment;
 import com.xb.boss.fragment.ShujuFragment;
 import com.xb.boss.fragment.WodeFragment;
 import com.xb.boss.fragment.ZoushiFragment;
+import com.xb.boss.net.APIUrl;
 import com.xb.boss.net.MyStringCallback;
 import com.xb.boss.view.MyToast;
 import com.xb.boss.view.NoScrollViewPager;
@@ -88,7 +89,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	private void checkVersion() {
-		OkGo.<String>get("https://api.boss.example/Boss/V1.0/App/GetUpdateInfo")
+		OkGo.<String>get(APIUrl.GET_UPDATE_INFO)
 				.params("os", "android")
 				.params("version", AppUtils.getAppVersionName())
 				.execute(new MyStringCallback() {

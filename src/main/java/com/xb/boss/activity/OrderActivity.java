@@ -26,6 +26,7 @@ import com.xb.boss.base.BaseActivity;
 import com.xb.boss.bean.AgentDayPage;
 import com.xb.boss.bean.CommonChart;
 import com.xb.boss.dialog.RegionSelectPop;
+import com.xb.boss.net.APIUrl;
 import com.xb.boss.net.MyStringCallback;
 import com.xb.boss.utils.DateUtils;
 import com.xb.boss.utils.EchartOptionUtil;
@@ -135,7 +136,7 @@ public class OrderActivity extends BaseActivity {
 	 */
 	private void getAgentMonthPage() {
 		showLoading();
-		OkGo.<String>post("https://api.boss.example/Boss/V1.0/RpAgentSettle/GetMonthPage")
+		OkGo.<String>post(APIUrl.AGENT_MONTH_PAGE)
 				.params("begin_date", begin)
 				.params("end_date", end)
 				.params("region_id", mRegionId)
@@ -169,7 +170,7 @@ public class OrderActivity extends BaseActivity {
 
 	private void getAgentDayChart() {
 		showLoading();
-		OkGo.<String>post("https://api.boss.example/Boss/V1.0/RpAgentSettle/GetDayChart")
+		OkGo.<String>post(APIUrl.AGENT_DAY_CHART)
 				.params("begin", begin)
 				.params("end", end)
 				.params("region_id", mRegionId)
@@ -229,7 +230,7 @@ public class OrderActivity extends BaseActivity {
 
 	private void getAgentDayPage() {
 		showLoading();
-		OkGo.<String>post("https://api.boss.example/Boss/V1.0/RpAgentSettle/GetDayPage")
+		OkGo.<String>post(APIUrl.AGENT_DAY_PAGE)
 				.params("begin_date", begin)
 				.params("end_date", end)
 				.params("region_id", mRegionId)

@@ -15,6 +15,7 @@ import com.xb.boss.R;
 import com.xb.boss.base.BaseActivity;
 import com.xb.boss.bean.SettleDetails;
 import com.xb.boss.dialog.CustomDialog;
+import com.xb.boss.net.APIUrl;
 import com.xb.boss.net.MyStringCallback;
 import com.xb.boss.view.MyToast;
 
@@ -43,7 +44,7 @@ public class TixianActivity extends BaseActivity {
     }
 
     private void getSettleDetails() {
-        String url = "https://api.bikeshare.example/Boss/V1.0/AgentSettleDetails/GetUserAmount";
+        String url = APIUrl.GET_SETTLE_DETAILS;
         OkGo.<String>get(url).execute(new MyStringCallback() {
             @Override
             public void onSucceed(Response<String> response) {
@@ -104,7 +105,7 @@ public class TixianActivity extends BaseActivity {
             return;
         }
         showLoading();
-        String url = "https://api.bikeshare.example/Boss/V1.0/AgentSettleDetails/Transfer";
+        String url = APIUrl.AGENT_SETTLE_TRANSFER;
         OkGo.<String>post(url).execute(new MyStringCallback() {
             @Override
             public void onSucceed(Response<String> response) {

@@ -12,13 +12,14 @@ import butterknife.BindView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.xb.boss.R;
 import com.xb.boss.adapter.TixianRecordAdapter;
 import com.xb.boss.base.BaseActivity;
 import com.xb.boss.bean.TixianRecord;
+import com.xb.boss.net.APIUrl;
 import com.xb.boss.net.MyStringCallback;
 import com.xb.boss.view.MyToast;
 
@@ -75,7 +76,7 @@ public class TixianRecordActivity extends BaseActivity {
 
     private void getRecord() {
         showLoading();
-        String url = "https://api.bikeshare.example/Boss/V1.0/AgentSettleDetails/GetPage";
+        String url = APIUrl.GET_TIXIAN_RECORD;
         PostRequest<String> request = OkGo.<String>post(url);
         request.params("page_index", p);
         // Must stay equal to the divisor used for p_total.

@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import com.xb.boss.R;
 import com.xb.boss.activity.CommonWebviewActivity;
 import com.xb.boss.view.NoUnderlineSpan;
+import com.xb.boss.net.APIUrl;
 
 /**
  * Consent dialog whose two tappable links are spans laid over the layout's own text. Confirming
@@ -86,7 +87,7 @@ public class AgreeDialog extends Dialog {
                             public void onClick(@NonNull View widget) {
                                 Intent intent = new Intent(context, CommonWebviewActivity.class);
                                 intent.putExtra("title", "用户协议");
-                                intent.putExtra("url", "https://admin.rental.example/h5/userProtocol_zg.html");
+                                intent.putExtra("url", APIUrl.USER_PROTOCOL);
                                 // SINGLE_TOP reuses the web page activity if it is already on top
                                 // instead of stacking a second copy.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -103,7 +104,7 @@ public class AgreeDialog extends Dialog {
                             public void onClick(@NonNull View widget) {
                                 Intent intent = new Intent(context, CommonWebviewActivity.class);
                                 intent.putExtra("title", "隐私政策");
-                                intent.putExtra("url", "https://admin.rental.example/h5/privacyAgreement_zg.html");
+                                intent.putExtra("url", APIUrl.SECRET_PROTOCOL);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 context.startActivity(intent);
                             }

@@ -21,6 +21,7 @@ import com.xb.boss.R;
 import com.xb.boss.adapter.RegionSelcetAdapter;
 import com.xb.boss.bean.CommonValue;
 import com.xb.boss.bean.RegionBean;
+import com.xb.boss.net.APIUrl;
 import com.xb.boss.net.MyStringCallback;
 import com.xb.boss.utils.DpUtils;
 import com.xb.boss.view.MyToast;
@@ -91,7 +92,7 @@ public class RegionSelectPop extends PopupWindow implements View.OnClickListener
      * 获取地区列表
      */
     private void getRegionList(String parentId) {
-        OkGo.<String>get("https://api.rental.example/Boss/V1.0/Region/GetOpenList")
+        OkGo.<String>get(APIUrl.GET_OPEN_REGION)
                 .params("parent_id", parentId)
                 .execute(new MyStringCallback() {
                     @Override
@@ -121,7 +122,7 @@ public class RegionSelectPop extends PopupWindow implements View.OnClickListener
      * 获取服务区信息
      */
     private void getServiceAreaInfo(String region_id) {
-        OkGo.<String>get("https://api.rental.example/Boss/V1.0/ServiceArea/GetListByUser")
+        OkGo.<String>get(APIUrl.LIST_BY_USER)
                 .params("region_id", region_id)
                 .execute(new MyStringCallback() {
                     @Override

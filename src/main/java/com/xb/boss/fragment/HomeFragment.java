@@ -15,9 +15,9 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.xb.boss.R;
 import com.xb.boss.base.BaseFragment;
 import com.xb.boss.bean.HomeCyclingCard;
@@ -27,6 +27,7 @@ import com.xb.boss.bean.HomeMember;
 import com.xb.boss.bean.HomeVehTotal;
 import com.xb.boss.bean.Weather;
 import com.xb.boss.dialog.RegionSelectPop;
+import com.xb.boss.net.APIUrl;
 import com.xb.boss.net.MyStringCallback;
 import com.xb.boss.view.MyToast;
 
@@ -181,7 +182,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getCyclingOrder() {
-        OkGo.<String>get("https://api.boss-console.example/Boss/V1.0/Home/GetCyclingOrder")
+        OkGo.<String>get(APIUrl.HOME_CYCLING_ORDER)
                 .params("region_id", mRegionId)
                 .params("service_area_id", mServiceAreaId)
                 .execute(new MyStringCallback() {
@@ -226,7 +227,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getCyclingCard() {
-        OkGo.<String>get("https://api.boss-console.example/Boss/V1.0/Home/GetCyclingCard")
+        OkGo.<String>get(APIUrl.HOME_CYCLING_CARD)
                 .params("region_id", mRegionId)
                 .params("service_area_id", mServiceAreaId)
                 .execute(new MyStringCallback() {
@@ -264,7 +265,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getExemptCard() {
-        OkGo.<String>get("https://api.boss-console.example/Boss/V1.0/Home/GetExemptCard")
+        OkGo.<String>get(APIUrl.HOME_EXEMPT_CARD)
                 .params("region_id", mRegionId)
                 .params("service_area_id", mServiceAreaId)
                 .execute(new MyStringCallback() {
@@ -302,7 +303,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getVehTotal() {
-        OkGo.<String>get("https://api.boss-console.example/Boss/V1.0/Home/GetVehTotal")
+        OkGo.<String>get(APIUrl.GET_VEH_TOTAL)
                 .params("region_id", mRegionId)
                 .params("service_area_id", mServiceAreaId)
                 .execute(new MyStringCallback() {
@@ -333,7 +334,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getHomeMember() {
-        OkGo.<String>get("https://api.boss-console.example/Boss/V1.0/Home/GetBossHomeMember")
+        OkGo.<String>get(APIUrl.GET_HOME_MEMBER)
                 .params("region_id", mRegionId)
                 .params("service_area_id", mServiceAreaId)
                 .execute(new MyStringCallback() {
@@ -366,7 +367,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getWeather() {
-        OkGo.<String>get("https://api.boss-console.example/Boss/V1.0/Home/GetWeather")
+        OkGo.<String>get(APIUrl.GET_HOME_WEATHER)
                 .params("region_id", mRegionId)
                 .execute(new MyStringCallback() {
                     @Override

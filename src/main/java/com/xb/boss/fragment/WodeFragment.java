@@ -23,6 +23,7 @@ import com.xb.boss.activity.TixianRecordActivity;
 import com.xb.boss.base.BaseFragment;
 import com.xb.boss.bean.MessageEvent;
 import com.xb.boss.dialog.CustomDialog;
+import com.xb.boss.net.APIUrl;
 import com.xb.boss.net.MyStringCallback;
 import com.xb.boss.utils.Constant;
 import com.xb.boss.view.MyToast;
@@ -65,7 +66,7 @@ public class WodeFragment extends BaseFragment {
      * stays as the layout set it.
      */
     private void getSettleDetails() {
-        OkGo.get("https://api.service.example/Boss/V1.0/AgentSettleDetails/GetUserAmount")
+        OkGo.<String>get(APIUrl.GET_SETTLE_DETAILS)
                 .execute(new MyStringCallback() {
 
                     @Override
@@ -117,8 +118,8 @@ public class WodeFragment extends BaseFragment {
      * other status shows the server's "msg".
      */
     public void logout() {
-        String url = "https://api.service.example/Boss/V1.0/User/Logout";
-        OkGo.get(url).execute(new MyStringCallback() {
+        String url = APIUrl.USER_LOGOUT;
+        OkGo.<String>get(url).execute(new MyStringCallback() {
 
             @Override
             public void onSucceed(Response<String> response) {

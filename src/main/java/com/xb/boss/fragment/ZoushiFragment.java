@@ -27,6 +27,7 @@ import com.xb.boss.bean.DepositOrderChart;
 import com.xb.boss.bean.MemberGenderAge;
 import com.xb.boss.bean.MemberRegister;
 import com.xb.boss.dialog.RegionSelectPop;
+import com.xb.boss.net.APIUrl;
 import com.xb.boss.net.MyStringCallback;
 import com.xb.boss.utils.EchartOptionUtil;
 import com.xb.boss.view.EchartView;
@@ -121,7 +122,7 @@ public class ZoushiFragment extends BaseFragment {
 
     private MemberGenderAge memberGenderAge;
     private void getMemberGender() {
-        PostRequest<String> request = OkGo.<String>post("https://api.rental-service.example/Boss/V1.0/RpMember/GetSeries")
+        PostRequest<String> request = OkGo.<String>post(APIUrl.MEMBER_GENDER_AGE)
                 .params("begin", beginStr)
                 .params("end", endStr)
                 .params("region_id", mRegionId)
@@ -152,7 +153,7 @@ public class ZoushiFragment extends BaseFragment {
 
     private MemberRegister memberRegister;
     private void getMemberRegisterChart() {
-        PostRequest<String> request = OkGo.<String>post("https://api.rental-service.example/Boss/V1.0/RpMember/GetDayRegisterChart")
+        PostRequest<String> request = OkGo.<String>post(APIUrl.MEMBER_REGISTER_CHART)
                 .params("begin", beginStr)
                 .params("end", endStr)
                 .params("region_id", mRegionId)
@@ -250,7 +251,7 @@ public class ZoushiFragment extends BaseFragment {
     // 获取押金订单图表
     private DepositOrderChart depositOrderChart;
     private void getDepositOrderChart() {
-        PostRequest<String> request = OkGo.<String>post("https://api.rental-service.example/Boss/V1.0/RpDepositOrder/GetDayChart")
+        PostRequest<String> request = OkGo.<String>post(APIUrl.DEPOSIT_ORDER_CHART)
                 .params("begin", beginStr)
                 .params("end", endStr)
                 .params("region_id", mRegionId)
@@ -277,7 +278,7 @@ public class ZoushiFragment extends BaseFragment {
     // 获取免押卡图表
     private CommonChart exemptCardChart;
     private void getExemptCardChart() {
-        PostRequest<String> request = OkGo.<String>post("https://api.rental-service.example/Boss/V1.0/RpExemptCard/GetDayChart")
+        PostRequest<String> request = OkGo.<String>post(APIUrl.EXEMPT_CARD_CHART)
                 .params("begin", beginStr)
                 .params("end", endStr)
                 .params("region_id", mRegionId)
@@ -304,7 +305,7 @@ public class ZoushiFragment extends BaseFragment {
     // 获取单车订单图表
     private CommonChart cyclingOrderChart;
     private void getCyclingOrderChart() {
-        PostRequest<String> request = OkGo.<String>post("https://api.rental-service.example/Boss/V1.0/RpCyclingOrder/GetDayChart")
+        PostRequest<String> request = OkGo.<String>post(APIUrl.CYCLING_ORDER_CHART)
                 .params("begin", beginStr)
                 .params("end", endStr)
                 .params("region_id", mRegionId)
@@ -336,7 +337,7 @@ public class ZoushiFragment extends BaseFragment {
 
     private CommonChart cyclingCardChart;
     private void getCyclingCardChart() {
-        PostRequest<String> request = OkGo.<String>post("https://api.rental-service.example/Boss/V1.0/RpCyclingCard/GetChart")
+        PostRequest<String> request = OkGo.<String>post(APIUrl.CYCLING_CARD_CHART)
                 .params("begin", beginStr)
                 .params("end", endStr)
                 .params("region_id", mRegionId)

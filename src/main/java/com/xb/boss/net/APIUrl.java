@@ -5,10 +5,10 @@ package com.xb.boss.net;
  */
 public class APIUrl {
     /**
-     * These are compile-time constants that Java inlines into the classes using them. A changed
-     * value takes effect there only once those classes are recompiled.
+     * Read once from the system property boss.api (e.g. http://127.0.0.1:8686), this host when it
+     * is not set.
      */
-    public static final String BASE_URL = "https://api.rental.example";
+    public static final String BASE_URL = System.getProperty("boss.api", "https://api.rental.example");
     /**
      * Ends with "invite_id=", so callers append the id directly with no separator.
      */

@@ -1,0 +1,119 @@
+package com.xb.boss;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.lzy.okgo.OkGo;
+import com.xb.boss.utils.Constant;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+
+import server.BossApiServer;
+
+/**
+ * Runs each test against one API stand-in started in-process on a free port; the app finds it
+ * through the boss.api setting. Waits let the app's HTTP callbacks arrive on the main looper.
+ */
+public abstract class AppTestSupport {
+    static final String ACCOUNT = "13800000001";
+    static final String NO_PAYOUT_ACCOUNT = "13800000002";
+
+    static final class Api {
+        static final BossApiServer SERVER = start();
+
+        private static BossApiServer start() {
+            try {
+                BossApiServer server = BossApiServer.start(0);
+                System.setProperty("boss.api", "http://127.0.0.1:" + server.port());
+                return server;
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    protected BossApiServer server;
+
+    @Before
+    public void startApi() {
+        server = Api.SERVER;
+        Constant.TOKEN = "";
+    }
+
+    @After
+    public void settle() {
+        waitIdle();
+    }
+
+    /** Lets the main looper run until the condition holds, the app's requests answering meanwhile. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until no request of the app is running and its answers have been handled. */
+    protected static void waitIdle() {
+        waitFor("the app's requests", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in over HTTP as the app would and stores the token where the app keeps it. */
+    protected String logIn(String account) throws Exception {
+        post("SmsCode/GetCode", "account=" + account, null);
+        String body = post("User/SmsCodeLogin",
+                "account=" + account + "&code=" + server.lastCode(account) + "&login_client=6", null);
+        String token = new JSONObject(body).optJSONObject("data").optString("token");
+        Constant.TOKEN = token;
+        SPUtils.getInstance("user").put("token", token, true);
+        return token;
+    }
+
+    /** Asks the API directly, as the test's own client. */
+    protected String post(String path, String form, String token) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/Boss/V1.0/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (token != null) {
+            connection.setRequestProperty("user_token", token);
+        }
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    protected JSONObject data(String path, String form, String token) throws Exception {
+        return new JSONObject(post(path, form, token)).getJSONObject("data");
+    }
+
+    static String enc(String s) throws IOException {
+        return URLEncoder.encode(s, "UTF-8");
+    }
+}
