@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.lzy.okgo.OkGo;
 import com.xb.boss.utils.Constant;
 
@@ -19,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 import server.BossApiServer;
 
@@ -27,8 +29,8 @@ import server.BossApiServer;
  * through the boss.api setting. Waits let the app's HTTP callbacks arrive on the main looper.
  */
 public abstract class AppTestSupport {
-    static final String ACCOUNT = "13800000001";
-    static final String NO_PAYOUT_ACCOUNT = "13800000002";
+    protected static final String ACCOUNT = "13800000001";
+    protected static final String NO_PAYOUT_ACCOUNT = "13800000002";
 
     static final class Api {
         static final BossApiServer SERVER = start();
@@ -46,10 +48,14 @@ public abstract class AppTestSupport {
 
     protected BossApiServer server;
 
+    /** A fresh install: no session, no stored choices; utilcode's Utils set up as its provider does at start. */
     @Before
     public void startApi() {
         server = Api.SERVER;
+        Utils.init(RuntimeEnvironment.getApplication());
         Constant.TOKEN = "";
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance("user").clear();
     }
 
     @After
@@ -113,7 +119,7 @@ public abstract class AppTestSupport {
         return new JSONObject(post(path, form, token)).getJSONObject("data");
     }
 
-    static String enc(String s) throws IOException {
+    protected static String enc(String s) throws IOException {
         return URLEncoder.encode(s, "UTF-8");
     }
 }

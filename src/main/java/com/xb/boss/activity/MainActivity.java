@@ -68,6 +68,8 @@ public class MainActivity extends BaseActivity {
 		super.onRefresh();
 		// A refresh rebuilds all four fragments and sets a new adapter.
 		initView();
+		// The new adapter starts on page 0 without calling onPageSelected, so the bar follows here.
+		checkTab(0);
 	}
 
 	private void initView() {
