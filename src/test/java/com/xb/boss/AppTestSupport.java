@@ -4,13 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.lzy.okgo.OkGo;
+import com.xb.boss.dialog.RegionSelectPop;
 import com.xb.boss.utils.Constant;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -87,6 +92,28 @@ public abstract class AppTestSupport {
         waitFor("the app's requests", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page of that type among the screen's fragments. */
+    protected static <T extends Fragment> T page(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** After a tap on the screen's tv_region: the region popup reports this choice, as a last pick does, and closes. */
+    protected static void chooseRegion(Object screen, String name, String regionId, String serviceAreaId) throws Exception {
+        Field popField = screen.getClass().getDeclaredField("pop");
+        Field listener = RegionSelectPop.class.getDeclaredField("selectFinishListener");
+        popField.setAccessible(true);
+        listener.setAccessible(true);
+        RegionSelectPop pop = (RegionSelectPop) popField.get(screen);
+        ((RegionSelectPop.SelectFinishListener) listener.get(pop)).onSelectFinish(name, regionId, serviceAreaId);
+        pop.dismiss();
+        waitIdle();
     }
 
     /** Logs in over HTTP as the app would and stores the token where the app keeps it. */

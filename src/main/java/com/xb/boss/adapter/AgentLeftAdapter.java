@@ -5,46 +5,18 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.xb.boss.R;
-import com.xb.boss.bean.AgentDayPage;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * The fixed left column beside AgentDataAdapter's rows: the time of each AgentDayPage, with the
- * same alternating row backgrounds.
+ * The fixed left column beside AgentDataAdapter's rows: the same AgentDayPage list, showing each
+ * row's time with the same alternating backgrounds.
  */
-public class AgentLeftAdapter extends BaseAdapter {
-
-    Context context;
-    List<AgentDayPage> list = new ArrayList<>();
+public class AgentLeftAdapter extends AgentDataAdapter {
 
     public AgentLeftAdapter(Context context) {
-        this.context = context;
-    }
-
-    public void setData(List list) {
-        this.list = list;
-        this.notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context);
     }
 
     @Override

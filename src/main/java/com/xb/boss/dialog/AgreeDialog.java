@@ -18,8 +18,8 @@ import androidx.annotation.NonNull;
 
 import com.xb.boss.R;
 import com.xb.boss.activity.CommonWebviewActivity;
-import com.xb.boss.view.NoUnderlineSpan;
 import com.xb.boss.net.APIUrl;
+import com.xb.boss.view.NoUnderlineSpan;
 
 /**
  * Consent dialog whose two tappable links are spans laid over the layout's own text. Confirming

@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
-
 import com.xb.boss.AppTestSupport;
 import com.xb.boss.R;
 import com.xb.boss.fragment.WodeFragment;
@@ -49,11 +47,7 @@ public class AgreementActivityTest extends AppTestSupport {
         logIn(ACCOUNT);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         waitIdle();
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof WodeFragment) {
-                f.getView().findViewById(R.id.ll_xieyi).performClick();
-            }
-        }
+        page(main.get(), WodeFragment.class).getView().findViewById(R.id.ll_xieyi).performClick();
         next(main.get(), AgreementActivity.class);
         main.pause().stop().destroy();
     }

@@ -7,9 +7,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 
 import com.xb.boss.*;
-import com.xb.boss.dialog.RegionSelectPop;
 
-import java.lang.reflect.Field;
 import java.time.YearMonth;
 
 import org.junit.*;
@@ -51,13 +49,7 @@ public class CarOrderActivityTest extends AppTestSupport {
         waitIdle();
         var all = check(YearMonth.now(), "");
         a.tv_region.performClick();
-        Field f = CarOrderActivity.class.getDeclaredField("pop"), l = RegionSelectPop.class.getDeclaredField("selectFinishListener");
-        f.setAccessible(true);
-        l.setAccessible(true);
-        var pop = (RegionSelectPop) f.get(a);
-        ((RegionSelectPop.SelectFinishListener) l.get(pop)).onSelectFinish("西湖区", "330106", "103");
-        pop.dismiss();
-        waitIdle();
+        chooseRegion(a, "西湖区", "330106", "103");
         var filter = "&region_id=330106&service_area_id=103";
         assertNotEquals(all, check(YearMonth.now(), filter));
         var last = YearMonth.now().minusMonths(1);

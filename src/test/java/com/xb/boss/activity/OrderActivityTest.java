@@ -9,9 +9,7 @@ import android.webkit.WebView;
 import android.widget.*;
 
 import com.xb.boss.*;
-import com.xb.boss.dialog.RegionSelectPop;
 
-import java.lang.reflect.Field;
 import java.time.*;
 import java.util.*;
 
@@ -120,13 +118,7 @@ public class OrderActivityTest extends AppTestSupport {
         a.findViewById(R.id.cv_date).performClick();
         pick(last.getYear(), last.getMonthValue());
         a.tv_region.performClick();
-        Field f = OrderActivity.class.getDeclaredField("pop"), l = RegionSelectPop.class.getDeclaredField("selectFinishListener");
-        f.setAccessible(true);
-        l.setAccessible(true);
-        var pop = (RegionSelectPop) f.get(a);
-        ((RegionSelectPop.SelectFinishListener) l.get(pop)).onSelectFinish("天河区", "440106", "101");
-        pop.dismiss();
-        waitIdle();
+        chooseRegion(a, "天河区", "440106", "101");
         filter = "&region_id=440106&service_area_id=101";
         checkMonth(last);
         int year = Year.now().getValue();

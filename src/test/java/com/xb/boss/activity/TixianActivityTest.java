@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.xb.boss.AppTestSupport;
 import com.xb.boss.R;
 import com.xb.boss.fragment.WodeFragment;
@@ -40,12 +38,8 @@ public class TixianActivityTest extends AppTestSupport {
 
     /** Starts MainActivity, waits for the Wode page's account query and returns the page's view. */
     private static View wode(ActivityController<MainActivity> main) {
-        View view = null;
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof WodeFragment) view = f.getView();
-        }
         waitIdle();
-        return view;
+        return page(main.get(), WodeFragment.class).getView();
     }
 
     private int withdrawals(String token) throws Exception {

@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.xb.boss.AppTestSupport;
 import com.xb.boss.R;
@@ -91,11 +89,7 @@ public class RegionSelectPopTest extends AppTestSupport {
     private RegionSelectPop open() throws Exception {
         token = logIn(ACCOUNT);
         c = Robolectric.buildActivity(MainActivity.class).setup();
-        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                home = f.getView();
-            }
-        }
+        home = page(c.get(), HomeFragment.class).getView();
         waitIdle();
         home.findViewById(R.id.tv_region).performClick();
         waitIdle();

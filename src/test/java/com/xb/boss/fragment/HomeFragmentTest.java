@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.xb.boss.AppTestSupport;
 import com.xb.boss.R;
@@ -81,12 +79,7 @@ public class HomeFragmentTest extends AppTestSupport {
     /** MainActivity's first page, once its six requests have answered. */
     private static HomeFragment home(MainActivity main) {
         waitIdle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return (HomeFragment) f;
-            }
-        }
-        throw new AssertionError("no HomeFragment");
+        return page(main, HomeFragment.class);
     }
 
     /** Each key's value in its view; a percent's ImageView: xiajiang below 100, shangsheng from 100. */

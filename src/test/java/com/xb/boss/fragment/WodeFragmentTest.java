@@ -7,8 +7,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.xb.boss.AppTestSupport;
 import com.xb.boss.R;
@@ -33,10 +31,7 @@ public class WodeFragmentTest extends AppTestSupport {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         waitIdle();
         MainActivity main = c.get();
-        WodeFragment wode = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WodeFragment) wode = (WodeFragment) f;
-        }
+        WodeFragment wode = page(main, WodeFragment.class);
 
         Dialog dialog = askToLogOut(wode);
         assertEquals("确定要退出登录吗？", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());

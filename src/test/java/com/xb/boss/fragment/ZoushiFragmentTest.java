@@ -9,10 +9,8 @@ import android.view.View;
 
 import com.xb.boss.*;
 import com.xb.boss.activity.MainActivity;
-import com.xb.boss.dialog.RegionSelectPop;
 import com.xb.boss.view.EchartView;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 import org.junit.*;
@@ -33,7 +31,7 @@ public class ZoushiFragmentTest extends AppTestSupport {
         token = logIn(ACCOUNT);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         waitIdle();
-        z = (ZoushiFragment) main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ZoushiFragment).findAny().get();
+        z = page(main.get(), ZoushiFragment.class);
     }
 
     @After
@@ -88,13 +86,7 @@ public class ZoushiFragmentTest extends AppTestSupport {
     @Test
     public void regionFilterNarrowsEverySeriesOfEveryTab() throws Exception {
         z.tv_region.performClick();
-        Field f = ZoushiFragment.class.getDeclaredField("pop"), l = RegionSelectPop.class.getDeclaredField("selectFinishListener");
-        f.setAccessible(true);
-        l.setAccessible(true);
-        var pop = (RegionSelectPop) f.get(z);
-        ((RegionSelectPop.SelectFinishListener) l.get(pop)).onSelectFinish("天河区", "440106", "101");
-        pop.dismiss();
-        waitIdle();
+        chooseRegion(z, "天河区", "440106", "101");
         assertEquals("运营区域：天河区", z.tv_region.getText().toString());
         filter = "&region_id=440106&service_area_id=101";
         chart(z.lineChart_0_3, EXEMPT, "time", "amount");
