@@ -90,7 +90,7 @@ public class MyStringCallbackTest extends AppTestSupport {
             TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
             assertEquals("无网络服务，请确认wifi和移动数据是否开启", text.getText().toString());
         } finally {
-            // utilcode keeps this application after the test: leave its network as it was
+            // later tests share this network state: leave it as it was
             shadowOf(active).setConnectionStatus(NetworkInfo.State.CONNECTED);
         }
     }
