@@ -13,11 +13,9 @@ import java.util.List;
  */
 public class HomeViewPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> list;
-    Context context;
 
     public HomeViewPagerAdapter(FragmentManager fm, Context context, List<Fragment> list) {
         super(fm);
-        this.context = context;
         this.list = list;
     }
 

@@ -21,11 +21,9 @@ import java.util.List;
 public class RegionSelcetAdapter extends RecyclerView.Adapter<RegionSelcetAdapter.ViewHolder> {
 
     private List<RegionBean> list = new ArrayList<>();
-    Activity activity;
     private ItemClickListener itemClickListener;
 
     public RegionSelcetAdapter(Activity activity) {
-        this.activity = activity;
     }
 
     /**
@@ -51,9 +49,7 @@ public class RegionSelcetAdapter extends RecyclerView.Adapter<RegionSelcetAdapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (itemClickListener != null) {
-                    itemClickListener.onItemClick(bean);
-                }
+                itemClickListener.onItemClick(bean);
             }
         });
     }

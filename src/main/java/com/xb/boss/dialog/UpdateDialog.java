@@ -32,7 +32,7 @@ public class UpdateDialog extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         TextView tv_version = findViewById(R.id.tv_version);
         TextView tv_content = findViewById(R.id.tv_content);
-        tv_version.setText("发现新版本 v" + updateBean.getVersion());
+        tv_version.setText("v" + updateBean.getVersion());
         tv_content.setText(updateBean.getContent());
         findViewById(R.id.tv_update).setOnClickListener(new View.OnClickListener() {
             @Override

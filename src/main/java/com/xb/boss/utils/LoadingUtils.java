@@ -19,7 +19,6 @@ public class LoadingUtils {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_loading);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.setCancelable(false);
         TextView tv_msg = dialog.findViewById(R.id.tv_msg);
         tv_msg.setText(msg);
         dialog.show();

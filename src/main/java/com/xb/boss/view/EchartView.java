@@ -22,9 +22,6 @@ public class EchartView extends WebView {
     }
 
     public void refreshEchartsWithOption(GsonOption option) {
-        if (option == null) {
-            return;
-        }
         evaluateJavascript("loadEcharts(" + option.toString() + ")", null);
     }
 }

@@ -9,10 +9,6 @@ import android.widget.ListView;
  */
 public class NoscrollListView extends ListView {
 
-    public NoscrollListView(Context context) {
-        super(context);
-    }
-
     public NoscrollListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,10 +11,6 @@ import android.widget.HorizontalScrollView;
 public class SyncHorizontalScrollView extends HorizontalScrollView {
     private View mView;
 
-    public SyncHorizontalScrollView(Context context) {
-        super(context);
-    }
-
     public SyncHorizontalScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

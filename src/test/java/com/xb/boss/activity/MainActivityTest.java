@@ -67,7 +67,7 @@ public class MainActivityTest extends AppTestSupport {
         try {
             controller = start();
             Dialog dialog = updateDialog();
-            assertEquals("发现新版本 v99.0.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
+            assertEquals("v99.0.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
             assertEquals("1.新功能", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
             controller.pause().stop().destroy();
         } finally {
