@@ -8,42 +8,28 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 /**
- * Puts a WebView (JavaScript on, links kept inside) into a parent view, optionally with a thin
- * progress bar above the page.
+ * Puts a WebView (JavaScript on, links kept inside) into a parent frame, with a thin progress bar
+ * drawn over the top edge of the page while it loads.
  */
 public class AgentWeb {
     private final WebView webView;
     private final ProgressBar indicator;
 
-    private AgentWeb(Activity activity, ViewGroup parent, ViewGroup.LayoutParams params,
-            boolean useIndicator) {
+    private AgentWeb(Activity activity, ViewGroup parent, ViewGroup.LayoutParams params) {
         webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         parent.addView(webView, params);
 
-        if (useIndicator) {
-            indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
-            indicator.setMax(100);
-            indicator.setVisibility(View.GONE);
-            int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3,
-                    activity.getResources().getDisplayMetrics());
-            ViewGroup.LayoutParams barParams =
-                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
-            if (parent instanceof LinearLayout) {
-                // In a linear layout the bar goes before the page.
-                parent.addView(indicator, parent.indexOfChild(webView), barParams);
-            } else {
-                // In a frame the bar is drawn over the top edge of the page.
-                parent.addView(indicator, barParams);
-            }
-        } else {
-            indicator = null;
-        }
+        indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
+        indicator.setMax(100);
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3,
+                activity.getResources().getDisplayMetrics());
+        parent.addView(indicator,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -54,9 +40,6 @@ public class AgentWeb {
     }
 
     private void showProgress(int progress) {
-        if (indicator == null) {
-            return;
-        }
         indicator.setProgress(progress);
         indicator.setVisibility(progress >= 100 ? View.GONE : View.VISIBLE);
     }
@@ -85,7 +68,6 @@ public class AgentWeb {
         private final Activity activity;
         private final ViewGroup parent;
         private final ViewGroup.LayoutParams params;
-        private boolean useIndicator;
 
         IndicatorBuilder(Activity activity, ViewGroup parent, ViewGroup.LayoutParams params) {
             this.activity = activity;
@@ -94,12 +76,11 @@ public class AgentWeb {
         }
 
         public IndicatorBuilder useDefaultIndicator() {
-            useIndicator = true;
             return this;
         }
 
         public AgentWeb createAgentWeb() {
-            return new AgentWeb(activity, parent, params, useIndicator);
+            return new AgentWeb(activity, parent, params);
         }
     }
 
@@ -111,7 +92,6 @@ public class AgentWeb {
         }
 
         public AgentWeb go(String url) {
-            agentWeb.showProgress(0);
             agentWeb.webView.loadUrl(url);
             return agentWeb;
         }

@@ -1,4 +1,5 @@
 // Stand-in for AndroidAutoSize (me.jessyan.autosize), which no registry serves: only the members this app calls.
+// It does not rescale layouts: it only keeps the design size it is given, and layouts show in plain dp.
 package me.jessyan.autosize;
 
 /**

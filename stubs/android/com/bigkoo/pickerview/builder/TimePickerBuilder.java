@@ -12,17 +12,14 @@ import com.bigkoo.pickerview.view.TimePickerView;
 public class TimePickerBuilder {
     private final Context context;
     private final OnTimeSelectListener listener;
-    private boolean[] type = {true, true, true, false, false, false};
-    private int titleBgColor = 0xFFF5F5F5;
-    private int bgColor = 0xFFFFFFFF;
-    private int dividerColor = 0xFFD5D5D5;
-    private int submitColor = 0xFF057DFF;
-    private int cancelColor = 0xFF057DFF;
-    private int textColorCenter = 0xFF2A2A2A;
-    // Kept, but a plain NumberPicker has one text colour and no line spacing to set.
-    private int textColorOut = 0xFFA8A8A8;
-    private float lineSpacingMultiplier = 1.6f;
-    private int contentTextSize = 18;
+    private boolean[] type;
+    private int titleBgColor;
+    private int bgColor;
+    private int dividerColor;
+    private int submitColor;
+    private int cancelColor;
+    private int textColorCenter;
+    private int contentTextSize;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -59,19 +56,19 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** Not shown: a plain NumberPicker has one text colour. */
     public TimePickerBuilder setTextColorOut(int color) {
-        textColorOut = color;
         return this;
     }
 
-    /** Six flags: year, month, day, hours, minutes, seconds. */
+    /** Six flags: year, month, day, hours, minutes, seconds; this stand-in shows year and month. */
     public TimePickerBuilder setType(boolean[] type) {
         this.type = type;
         return this;
     }
 
+    /** Not shown: a plain NumberPicker has no line spacing to set. */
     public TimePickerBuilder setLineSpacingMultiplier(float multiplier) {
-        lineSpacingMultiplier = multiplier;
         return this;
     }
 

@@ -21,17 +21,15 @@ import java.util.Date;
 
 /**
  * A dialog at the bottom of the screen: a title row with "取消" and "确定", and below it one
- * NumberPicker per column turned on (year, month, day, hours, minutes, seconds), starting at now.
+ * NumberPicker for the year and, when turned on, one for the month, starting at now.
  * The buttons are tagged "cancel" and "submit"; the pickers are tagged with their column name.
  */
 public class TimePickerView extends Dialog {
-    private static final String[] TAGS = {"year", "month", "day", "hours", "minutes", "seconds"};
-    private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
-            Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
-    private static final int[] MIN = {1990, 1, 1, 0, 0, 0};
-    private static final int[] MAX = {2100, 12, 31, 23, 59, 59};
+    private static final String[] TAGS = {"year", "month"};
+    private static final int[] MIN = {1990, 1};
+    private static final int[] MAX = {2100, 12};
 
-    private final NumberPicker[] pickers = new NumberPicker[6];
+    private final NumberPicker[] pickers = new NumberPicker[2];
 
     public TimePickerView(Context context, OnTimeSelectListener listener, boolean[] type,
             int titleBgColor, int bgColor, int dividerColor, int submitColor, int cancelColor,
@@ -62,15 +60,15 @@ public class TimePickerView extends Dialog {
         wheels.setBackgroundColor(bgColor);
         Calendar now = Calendar.getInstance();
         for (int i = 0; i < TAGS.length; i++) {
-            if (type == null || i >= type.length || !type[i]) {
+            if (!type[i]) {
                 continue;
             }
-            int value = now.get(FIELDS[i]) + (FIELDS[i] == Calendar.MONTH ? 1 : 0);
+            int value = i == 0 ? now.get(Calendar.YEAR) : now.get(Calendar.MONTH) + 1;
             NumberPicker picker = new NumberPicker(context);
             picker.setTag(TAGS[i]);
             picker.setMinValue(MIN[i]);
             picker.setMaxValue(MAX[i]);
-            picker.setValue(Math.max(MIN[i], Math.min(MAX[i], value)));
+            picker.setValue(value);
             picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             if (Build.VERSION.SDK_INT >= 29) {
                 picker.setTextColor(textColor);
@@ -85,20 +83,15 @@ public class TimePickerView extends Dialog {
 
         cancel.setOnClickListener(v -> dismiss());
         submit.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onTimeSelect(pickedDate(), v);
-            }
+            listener.onTimeSelect(pickedDate(), v);
             dismiss();
         });
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(root);
         Window window = getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private static TextView makeButton(Context context, String text, int color, String tag,
@@ -115,24 +108,13 @@ public class TimePickerView extends Dialog {
     }
 
     /**
-     * The date on the pickers. A column that is off counts as: this year, January, the first
-     * day of the month, and 0 for the time.
+     * The first day of the month on the pickers; without a month column, of January.
      */
     private Date pickedDate() {
         Calendar calendar = Calendar.getInstance();
-        int year = pickers[0] != null ? pickers[0].getValue() : calendar.get(Calendar.YEAR);
         int month = pickers[1] != null ? pickers[1].getValue() - 1 : Calendar.JANUARY;
         calendar.clear();
-        calendar.set(year, month, 1);
-        if (pickers[2] != null) {
-            int lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-            calendar.set(Calendar.DAY_OF_MONTH, Math.min(pickers[2].getValue(), lastDay));
-        }
-        for (int i = 3; i < pickers.length; i++) {
-            if (pickers[i] != null) {
-                calendar.set(FIELDS[i], pickers[i].getValue());
-            }
-        }
+        calendar.set(pickers[0].getValue(), month, 1);
         return calendar.getTime();
     }
 }
