@@ -33,8 +33,7 @@ public class BossApiServer {
             + " cycling_order_discount_amount cycling_order_subtraction_amount cycling_order_gift_amount"
             + " cycling_order_refund_amount cycling_violation_amount cycling_violation_refund_amount"
             + " cycling_card_amount cycling_card_count cycling_card_refund_amount exempt_card_amount"
-            + " exempt_card_count exempt_card_refund_amount deposit_new_amount deposit_new_count"
-            + " deposit_refund_amount deposit_refund_count pay_service_amount new_members cert_members"
+            + " exempt_card_count exempt_card_refund_amount deposit_new_count pay_service_amount new_members cert_members"
             + " male female age_under_18 age_18_25 age_26_35 age_36_45 age_over_45").split(" ");
     static final Map<String, Integer> COL = new HashMap<>();
     static { for (int i = 0; i < DAY_COLS.length; i++) COL.put(DAY_COLS[i], i); }
@@ -54,7 +53,7 @@ public class BossApiServer {
     record Req(Map<String, String> p, String account, String token, List<ServiceArea> sc) {
         String get(String k) { return p.getOrDefault(k, ""); }
     }
-    static final class Account { String phone, name, zfbName, zfbAccount, serviceArea; long balance; }
+    static final class Account { String phone, zfbName, zfbAccount, serviceArea; long balance; }
     interface Endpoint { Object call(Req r); }
     /** A failure, answered in the envelope with a non-zero status. */
     @SuppressWarnings("serial")
@@ -127,8 +126,8 @@ public class BossApiServer {
                 case "weather" -> weather.put(f[1], Arrays.copyOfRange(f, 2, 6));
                 case "account" -> {
                     Account a = new Account();
-                    a.phone = f[1]; a.name = f[2]; a.zfbName = f[3]; a.zfbAccount = f[4];
-                    a.balance = fen(f[5]); a.serviceArea = f[6];
+                    a.phone = f[1]; a.zfbName = f[2]; a.zfbAccount = f[3];
+                    a.balance = fen(f[4]); a.serviceArea = f[5];
                     accounts.put(a.phone, a);
                 }
                 case "day" -> {
@@ -147,7 +146,7 @@ public class BossApiServer {
     }
 
     static long fen(String yuan) {
-        return new BigDecimal(yuan.isBlank() ? "0" : yuan.trim()).movePointRight(2).setScale(0, RoundingMode.HALF_UP).longValueExact();
+        return new BigDecimal(yuan).movePointRight(2).setScale(0, RoundingMode.HALF_UP).longValueExact();
     }
 
     static String money(long fen) { return BigDecimal.valueOf(fen, 2).toPlainString(); }
@@ -260,18 +259,11 @@ public class BossApiServer {
 
     int offset(LocalDate d) { return (int) ChronoUnit.DAYS.between(today(), d); }
 
-    static LocalDate date(String s, String what) {
-        try { return LocalDate.parse(s.length() > 10 ? s.substring(0, 10) : s); }
-        catch (RuntimeException e) { throw new Fail(1, "日期格式错误: " + what); }
-    }
-
-    /** begin..end inclusive from the two parameters; missing dates default to the last 7 days. */
+    /** begin..end (yyyy-MM-dd) inclusive from the two parameters. */
     List<LocalDate> dates(Req r, String beginKey, String endKey) {
-        LocalDate end = r.get(endKey).isEmpty() ? today() : date(r.get(endKey), endKey);
-        LocalDate begin = r.get(beginKey).isEmpty() ? end.minusDays(6) : date(r.get(beginKey), beginKey);
-        if (ChronoUnit.DAYS.between(begin, end) > 1100) throw new Fail(1, "日期范围过大");
+        LocalDate end = LocalDate.parse(r.get(endKey));
         List<LocalDate> out = new ArrayList<>();
-        for (LocalDate d = begin; !d.isAfter(end); d = d.plusDays(1)) out.add(d);
+        for (LocalDate d = LocalDate.parse(r.get(beginKey)); !d.isAfter(end); d = d.plusDays(1)) out.add(d);
         return out;
     }
 
@@ -306,7 +298,7 @@ public class BossApiServer {
      *             - the refunds of ride orders, violations, ride cards and deposit-free cards)
      *            x the service area's profit ratio, rounded to the fen.
      * Discount, subtraction and gift amounts are shown only (the order amount is what was paid);
-     * deposits are not income. The records hold no expired amounts, so those are 0.00.
+     * deposits are not income.
      */
     static long settle(ServiceArea sa, long[] v) {
         long net = 0;
@@ -331,14 +323,9 @@ public class BossApiServer {
     }
 
     static <T> Map<String, Object> page(Req r, List<T> rows) {
-        int size = Math.max(1, Math.min(1000, intParam(r.get("page_size"), 20)));
-        int index = Math.max(1, intParam(r.get("page_index"), 1));
+        int size = Integer.parseInt(r.get("page_size")), index = Integer.parseInt(r.get("page_index"));
         int from = Math.min(rows.size(), (index - 1) * size), to = Math.min(rows.size(), from + size);
         return obj("total_count", rows.size(), "data", rows.subList(from, to));
-    }
-
-    static int intParam(String s, int dflt) {
-        try { return s.isEmpty() ? dflt : Integer.parseInt(s); } catch (NumberFormatException e) { return dflt; }
     }
 
     // ---- endpoints ----
@@ -352,7 +339,7 @@ public class BossApiServer {
         on("User/Logout", r -> { tokens.remove(r.token()); return null; });
         on("Region/GetOpenList", this::regionList);
         on("ServiceArea/GetListByUser", r -> r.sc().stream()
-                .map(sa -> obj("id", sa.id(), "name", sa.name(), "value", regions.get(sa.areaId()).name())).toList());
+                .map(sa -> obj("id", sa.id(), "name", sa.name())).toList());
         on("Home/GetWeather", this::weather);
         on("Home/GetCyclingOrder", r -> homeSummary(r, "cycling_order_amount", "cycling_order_count"));
         on("Home/GetCyclingCard", r -> homeSummary(r, "cycling_card_amount", "cycling_card_count"));
@@ -361,8 +348,8 @@ public class BossApiServer {
         on("Home/GetVehTotal", this::vehTotal);
         on("RpCyclingOrder/GetDayChart", r -> chart(r, "cycling_order_amount", "cycling_order_count"));
         on("RpCyclingCard/GetChart", r -> chart(r, "cycling_card_amount", "cycling_card_count"));
-        on("RpExemptCard/GetDayChart", r -> chart(r, "exempt_card_amount", "exempt_card_count"));
-        on("RpAgentSettle/GetDayChart", r -> chart(r, null, "cycling_order_count"));
+        on("RpExemptCard/GetDayChart", r -> chart(r, "exempt_card_amount", null));
+        on("RpAgentSettle/GetDayChart", r -> chart(r, null, null));
         on("RpDepositOrder/GetDayChart", this::depositChart);
         on("RpMember/GetDayRegisterChart", this::registerChart);
         on("RpMember/GetSeries", this::memberSeries);
@@ -407,15 +394,11 @@ public class BossApiServer {
                 .toList();
     }
 
-    /** The weather of the city the region belongs to; no region or a province: its first city. */
+    /** The weather of the city the area belongs to; no area: of the first city. */
     Object weather(Req r) {
         Region x = regions.get(r.get("region_id"));
-        while (x != null && x.level() > 2) x = regions.get(x.parent());
-        String province = x == null ? "" : x.level() == 1 ? x.id() : null;
-        if (province != null) x = regions.values().stream()
-                .filter(c -> c.level() == 2 && (province.isEmpty() || c.parent().equals(province))).findFirst().orElse(null);
-        String[] w = x == null ? null : weather.get(x.id());
-        if (w == null) throw new Fail(1, "暂无天气信息");
+        String[] w = weather.get(x != null ? x.parent()
+                : regions.values().stream().filter(c -> c.level() == 2).findFirst().get().id());
         return obj("temperature", w[0], "weather", w[1], "wind_direction", w[2], "wind_power", w[3]);
     }
 
@@ -456,47 +439,35 @@ public class BossApiServer {
 
     String total(List<ServiceArea> sc, List<LocalDate> ds, String col) { return fmt(col, sum(sc, ds, col)); }
 
-    /** {"time","amount","count"} per day; amountCol null = the settle amount of the day. */
+    /** {"time","amount","count"} per day; amountCol null = the settle amount of the day, countCol null = no count. */
     Object chart(Req r, String amountCol, String countCol) {
         var sc = r.sc();
         var ds = dates(r, "begin", "end");
-        return obj("time", times(ds), "amount", amountCol != null
-                ? series(sc, ds, amountCol) : ds.stream().map(d -> money(settle(sc, d))).toList(),
-                "count", series(sc, ds, countCol));
+        Map<String, Object> m = obj("time", times(ds), "amount", amountCol != null
+                ? series(sc, ds, amountCol) : ds.stream().map(d -> money(settle(sc, d))).toList());
+        if (countCol != null) m.put("count", series(sc, ds, countCol));
+        return m;
     }
 
     Object depositChart(Req r) {
-        var sc = r.sc();
         var ds = dates(r, "begin", "end");
-        List<String> kinds = List.of("new_amount", "refund_amount", "new_count", "refund_count");
-        var m = new LinkedHashMap<String, Object>();
-        for (String k : kinds) m.put("total_" + k, total(sc, ds, "deposit_" + k));
-        m.put("total_settle_amount", money(sum(sc, ds, "deposit_new_amount") - sum(sc, ds, "deposit_refund_amount")));
-        m.put("time", times(ds));
-        for (String k : kinds) m.put(k, series(sc, ds, "deposit_" + k));
-        m.put("settle_amount", ds.stream().map(d -> money(sum(sc, d, "deposit_new_amount") - sum(sc, d, "deposit_refund_amount"))).toList());
-        return m;
+        return obj("time", times(ds), "new_count", series(r.sc(), ds, "deposit_new_count"));
     }
 
     Object registerChart(Req r) {
         var sc = r.sc();
         var ds = dates(r, "begin", "end");
-        return obj("total_new_count", total(sc, ds, "new_members"), "total_cert_count", total(sc, ds, "cert_members"),
-                "time", times(ds),
-                "new_count", series(sc, ds, "new_members"), "cert_count", series(sc, ds, "cert_members"));
+        return obj("time", times(ds), "new_count", series(sc, ds, "new_members"), "cert_count", series(sc, ds, "cert_members"));
     }
 
     Object memberSeries(Req r) {
         var sc = r.sc();
         var ds = dates(r, "begin", "end");
-        long total = sum(sc, ds, "new_members"), cert = sum(sc, ds, "cert_members");
         List<Object> ages = new ArrayList<>();
         for (int i = 0; i < AGE_NAMES.length; i++)
-            ages.add(obj("id", String.valueOf(i + 1), "name", AGE_NAMES[i], "value", total(sc, ds, DAY_COLS[COL.get("age_under_18") + i])));
-        return obj("total_count", String.valueOf(total), "total_cert_count", String.valueOf(cert),
-                "total_no_cert_count", String.valueOf(total - cert), "age_data", ages,
-                "gender_data", List.of(obj("id", "1", "name", "男", "value", total(sc, ds, "male")),
-                        obj("id", "2", "name", "女", "value", total(sc, ds, "female"))));
+            ages.add(obj("name", AGE_NAMES[i], "value", total(sc, ds, DAY_COLS[COL.get("age_under_18") + i])));
+        return obj("age_data", ages, "gender_data", List.of(obj("name", "男", "value", total(sc, ds, "male")),
+                obj("name", "女", "value", total(sc, ds, "female"))));
     }
 
     /** Ride-order amount of each day divided by the number of vehicles in scope. */
@@ -509,15 +480,10 @@ public class BossApiServer {
     }
 
     /** One operating-statistics row; v = DAY_COLS values summed over the row's service areas. */
-    Map<String, Object> settleRow(String time, String saId, String regionId, long[] v, String ratio, long settle,
-                                  long put, String regionName, String saName) {
-        Map<String, Object> m = obj("time", time, "service_area_id", saId, "region_id", regionId);
-        for (String c : DAY_COLS)
-            if (c.endsWith("_amount") && !c.startsWith("deposit_")) m.put(c, money(v[COL.get(c)]));
-        for (String c : List.of("cycling_card_expire_amount", "exempt_card_expire_amount", "pay_service_expire_amount"))
-            m.put(c, "0.00"); // the records hold no expired amounts
-        m.putAll(obj("profit_ratio", ratio, "settle_amount", money(settle), "settle_expire_amount", "0.00",
-                "put_veh_count", String.valueOf(put), "region_name", regionName, "service_area_name", saName));
+    Map<String, Object> settleRow(String time, long[] v, String ratio, long settle, String regionName, String saName) {
+        Map<String, Object> m = obj("time", time);
+        for (String c : DAY_COLS) if (c.endsWith("_amount")) m.put(c, money(v[COL.get(c)]));
+        m.putAll(obj("profit_ratio", ratio, "settle_amount", money(settle), "region_name", regionName, "service_area_name", saName));
         return m;
     }
 
@@ -528,8 +494,8 @@ public class BossApiServer {
         for (LocalDate d : dates(r, "begin_date", "end_date"))
             for (ServiceArea sa : sc) {
                 long[] v = row(offset(d), sa);
-                if (v != null) rows.add(settleRow(d.toString(), sa.id(), sa.areaId(), v, sa.ratio() + "%", settle(sa, v),
-                        vehicles(List.of(sa), 0), regions.get(sa.areaId()).name(), sa.name()));
+                if (v != null) rows.add(settleRow(d.toString(), v, sa.ratio() + "%", settle(sa, v),
+                        regions.get(sa.areaId()).name(), sa.name()));
             }
         return page(r, rows);
     }
@@ -547,20 +513,18 @@ public class BossApiServer {
                 for (int i = 0; i < v.length; i++) s[i] += v[i];
                 settles.merge(YearMonth.from(d), settle(sa, v), Long::sum);
             }
-        String rid = r.get("region_id"), sid = r.get("service_area_id");
-        ServiceArea only = serviceAreas.get(sid);
-        Region region = regions.get(!rid.isEmpty() ? rid : only != null ? only.areaId() : "");
+        Region region = regions.get(r.get("region_id"));
+        ServiceArea only = serviceAreas.get(r.get("service_area_id"));
         String ratio = String.join("/", sc.stream().map(sa -> sa.ratio() + "%").distinct().toList());
         List<Object> rows = new ArrayList<>();
-        sums.forEach((ym, v) -> rows.add(settleRow(ym.toString(), sid, region == null ? rid : region.id(), v, ratio,
-                settles.get(ym), vehicles(sc, 0), region == null ? "全部" : region.name(),
-                only == null ? "全部" : only.name())));
+        sums.forEach((ym, v) -> rows.add(settleRow(ym.toString(), v, ratio, settles.get(ym),
+                region == null ? "全部" : region.name(), only == null ? "全部" : only.name())));
         return page(r, rows);
     }
 
     Account payoutAccount(Req r) {
         Account a = accounts.get(r.account());
-        if (a == null || a.zfbAccount.isEmpty()) throw new Fail(1, "未绑定提现账户");
+        if (a.zfbAccount.isEmpty()) throw new Fail(1, "未绑定提现账户");
         return a;
     }
 
@@ -582,8 +546,8 @@ public class BossApiServer {
                 .sorted(Comparator.comparing(Withdrawal::time).reversed())
                 .map(w -> {
                     ServiceArea sa = serviceAreas.get(w.serviceArea());
-                    return (Object) obj("region_name", sa == null ? "" : regions.get(sa.areaId()).name(),
-                            "service_area_name", sa == null ? "" : sa.name(), "date", w.time().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+                    return (Object) obj("region_name", regions.get(sa.areaId()).name(),
+                            "service_area_name", sa.name(), "date", w.time().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
                             "settle_amount", money(w.amount()), "settle_status", w.status());
                 }).toList();
         return page(r, rows);

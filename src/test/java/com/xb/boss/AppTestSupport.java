@@ -90,6 +90,7 @@ public abstract class AppTestSupport {
     /** Waits until no request of the app is running and its answers have been handled. */
     protected static void waitIdle() {
         waitFor("the app's requests", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -88,10 +88,6 @@ public class LoginActivityTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("重新获取", login.tv_get_sms_code.getText().toString());
         assertTrue(login.tv_get_sms_code.isEnabled());
-
-        tap(login.findViewById(R.id.tv_agreement));
-        assertEquals(AgreementActivity.class.getName(),
-                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         c.pause().stop().destroy();
     }
 

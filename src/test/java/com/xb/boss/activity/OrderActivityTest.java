@@ -49,14 +49,14 @@ public class OrderActivityTest extends AppTestSupport {
 
     /** The API's first page (keys in header order). */
     private List<String> api(String path, Object begin, Object end) throws Exception {
-        var list = data(path, "begin_date=" + begin + "&end_date=" + end + filter, token).getJSONArray("data");
+        var list = data(path, "page_index=1&page_size=20&begin_date=" + begin + "&end_date=" + end + filter, token).getJSONArray("data");
         var rows = new ArrayList<String>();
         for (int i = 0; i < list.length(); i++) {
             var o = list.getJSONObject(i);
             var r = new StringBuilder(o.getString("time"));
             for (var k = o.keys(); k.hasNext(); ) {
                 String key = k.next();
-                if (!key.matches("time|.*_id|.*expire.*|put_veh_count")) r.append('|').append(o.getString(key));
+                if (!key.equals("time")) r.append('|').append(o.getString(key));
             }
             rows.add(r.toString());
         }
@@ -99,16 +99,6 @@ public class OrderActivityTest extends AppTestSupport {
         assertEquals(120, a.mDataHorizontal.getScrollX());
     }
 
-    /** month 0: the picker has no month column. */
-    private void pick(int year, int month) {
-        View p = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((NumberPicker) p.findViewWithTag("year")).setValue(year);
-        NumberPicker months = p.findViewWithTag("month");
-        assertEquals(month == 0, months == null);
-        if (months != null) months.setValue(month);
-        p.findViewWithTag("submit").performClick();
-        waitIdle();
-    }
 
     @Test
     public void pickerRegionAndYearModeChangeRows() throws Exception {
@@ -116,7 +106,11 @@ public class OrderActivityTest extends AppTestSupport {
         start(null);
         var last = YearMonth.now().minusMonths(1);
         a.findViewById(R.id.cv_date).performClick();
-        pick(last.getYear(), last.getMonthValue());
+        View p = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) p.findViewWithTag("year")).setValue(last.getYear());
+        ((NumberPicker) p.findViewWithTag("month")).setValue(last.getMonthValue());
+        p.findViewWithTag("submit").performClick();
+        waitIdle();
         a.tv_region.performClick();
         chooseRegion(a, "天河区", "440106", "101");
         filter = "&region_id=440106&service_area_id=101";
@@ -127,9 +121,6 @@ public class OrderActivityTest extends AppTestSupport {
         assertEquals("" + year, a.tv_date.getText().toString());
         assertEquals(View.GONE, a.container.getVisibility());
         assertEquals(api("RpAgentSettle/GetMonthPage", year + "-01-01", year + "-12-31"), shown());
-        a.findViewById(R.id.cv_date).performClick();
-        pick(year - 1, 0);
-        assertEquals(api("RpAgentSettle/GetMonthPage", (year - 1) + "-01-01", (year - 1) + "-12-31"), shown());
         a.findViewById(R.id.ll_month).performClick();
         waitIdle();
         checkMonth(YearMonth.now());

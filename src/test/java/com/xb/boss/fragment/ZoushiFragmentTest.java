@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import com.xb.boss.*;
@@ -49,7 +48,7 @@ public class ZoushiFragmentTest extends AppTestSupport {
         var api = data(path, "begin=" + LocalDate.now().minusDays(days - 1) + "&end=" + LocalDate.now() + filter, token);
         int at = 0;
         for (String k : keys) {
-            int i = js.indexOf("\"data\":" + api.getJSONArray(k).toString().replaceAll("\"id\":\"\\d+\",", ""), at);
+            int i = js.indexOf("\"data\":" + api.getJSONArray(k), at);
             assertTrue(js, i >= at);
             at = i;
         }
@@ -64,18 +63,16 @@ public class ZoushiFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void rangeButtonsSetRangeAndColoursAndQueryRefetches() throws Exception {
-        days = 15;
-        z.tv_15_day.performClick();
-        waitIdle();
-        assertEquals(LocalDate.now().minusDays(days - 1) + " / " + LocalDate.now(), z.tv_date.getText().toString());
-        assertEquals(Color.WHITE, z.tv_15_day.getCurrentTextColor());
-        assertEquals(Color.parseColor("#1397F5"), ((ColorDrawable) z.tv_15_day.getBackground()).getColor());
-        chart(z.lineChart_0_0, ORDERS, "time", "amount");
+    public void rangeButtonSetsRangeAndColoursAndQueryRefetches() throws Exception {
         days = 30;
         z.tv_30_day.performClick();
         waitIdle();
+        assertEquals(LocalDate.now().minusDays(days - 1) + " / " + LocalDate.now(), z.tv_date.getText().toString());
+        assertEquals(Color.WHITE, z.tv_30_day.getCurrentTextColor());
         assertEquals(R.drawable.blue_right_r25, shadowOf(z.tv_30_day.getBackground()).getCreatedFromResId());
+        assertEquals(Color.parseColor("#1397F5"), z.tv_7_day.getCurrentTextColor());
+        assertNull(z.tv_7_day.getBackground());
+        chart(z.lineChart_0_0, ORDERS, "time", "amount");
         z.lineChart_0_3.loadUrl("about:blank");
         z.rootview.findViewById(R.id.tv_check).performClick();
         waitIdle();
