@@ -3,6 +3,8 @@ package com.xb.boss;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,12 +22,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.YearMonth;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BossApiServer;
 
@@ -114,6 +118,15 @@ public abstract class AppTestSupport {
         RegionSelectPop pop = (RegionSelectPop) popField.get(screen);
         ((RegionSelectPop.SelectFinishListener) listener.get(pop)).onSelectFinish(name, regionId, serviceAreaId);
         pop.dismiss();
+        waitIdle();
+    }
+
+    /** After a tap on the screen's cv_date: picks that month in the date picker and confirms. */
+    protected static void pickMonth(YearMonth month) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) picker.findViewWithTag("year")).setValue(month.getYear());
+        ((NumberPicker) picker.findViewWithTag("month")).setValue(month.getMonthValue());
+        picker.findViewWithTag("submit").performClick();
         waitIdle();
     }
 

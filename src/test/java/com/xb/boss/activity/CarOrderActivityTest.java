@@ -3,9 +3,6 @@ package com.xb.boss.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.widget.NumberPicker;
-
 import com.xb.boss.*;
 
 import java.time.YearMonth;
@@ -14,7 +11,6 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarOrderActivityTest extends AppTestSupport {
@@ -54,11 +50,7 @@ public class CarOrderActivityTest extends AppTestSupport {
         assertNotEquals(all, check(YearMonth.now(), filter));
         var last = YearMonth.now().minusMonths(1);
         a.findViewById(R.id.cv_date).performClick();
-        View p = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((NumberPicker) p.findViewWithTag("year")).setValue(last.getYear());
-        ((NumberPicker) p.findViewWithTag("month")).setValue(last.getMonthValue());
-        p.findViewWithTag("submit").performClick();
-        waitIdle();
+        pickMonth(last);
         check(last, filter);
     }
 }

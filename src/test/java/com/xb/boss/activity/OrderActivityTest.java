@@ -17,7 +17,6 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest extends AppTestSupport {
@@ -106,11 +105,7 @@ public class OrderActivityTest extends AppTestSupport {
         start(null);
         var last = YearMonth.now().minusMonths(1);
         a.findViewById(R.id.cv_date).performClick();
-        View p = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((NumberPicker) p.findViewWithTag("year")).setValue(last.getYear());
-        ((NumberPicker) p.findViewWithTag("month")).setValue(last.getMonthValue());
-        p.findViewWithTag("submit").performClick();
-        waitIdle();
+        pickMonth(last);
         a.tv_region.performClick();
         chooseRegion(a, "天河区", "440106", "101");
         filter = "&region_id=440106&service_area_id=101";
