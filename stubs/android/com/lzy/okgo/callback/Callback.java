@@ -10,4 +10,7 @@ public interface Callback<T> {
 
     /** Runs on the main thread with the response body. */
     void onSuccess(Response<T> response);
+
+    /** Runs on the main thread when the call fails or the server answers with an HTTP error. */
+    void onError(Response<T> response);
 }

@@ -171,6 +171,7 @@ public class LoginActivity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                MyToast.show("登录失败");
                             }
                         }
                     });

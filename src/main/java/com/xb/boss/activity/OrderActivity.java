@@ -36,6 +36,7 @@ import com.xb.boss.view.NoscrollListView;
 import com.xb.boss.view.SyncHorizontalScrollView;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -95,9 +96,11 @@ public class OrderActivity extends BaseActivity {
 	}
 
 	/**
-	 * p is sent as page_index, and each page request asks for 20 rows.
+	 * p is sent as page_index, and each page request asks for 20 rows. Each answered page is
+	 * added to rows and the next one requested until p_total; a new date or region starts at 1.
 	 */
 	private int p = 1, p_total = 1;
+	private List<AgentDayPage> rows = new ArrayList<>();
 	private int operateType = 0;//0为看月数据， 1为看年数据
 	/**
 	 * The six flags select the picker's year, month, day, hour, minute and second columns. Month
@@ -156,8 +159,15 @@ public class OrderActivity extends BaseActivity {
 								// is used for monthly rows.
 								String dataJSONArray = dataJSONObject.optString("data");
 								List<AgentDayPage> agentList = com.alibaba.fastjson.JSONObject.parseArray(dataJSONArray, AgentDayPage.class);
-								mLeftAdapter.setData(agentList);
-								mDataAdapter.setData(agentList);
+								p_total = (int) Math.ceil((double) (dataJSONObject.getInt("total_count")) / 20);
+								if (p == 1) rows.clear();
+								rows.addAll(agentList);
+								mLeftAdapter.setData(rows);
+								mDataAdapter.setData(rows);
+								if (p < p_total) {
+									p++;
+									getAgentMonthPage();
+								}
 							} else {
 								MyToast.show(jsonObject.getString("msg"));
 							}
@@ -248,9 +258,17 @@ public class OrderActivity extends BaseActivity {
 								JSONObject dataJSONObject = jsonObject.getJSONObject("data");
 								String dataJSONArray = dataJSONObject.optString("data");
 								List<AgentDayPage> agentList = com.alibaba.fastjson.JSONObject.parseArray(dataJSONArray, AgentDayPage.class);
-								mLeftAdapter.setData(agentList);
-								mDataAdapter.setData(agentList);
-								// The chart request is chained only after a successful day page.
+								p_total = (int) Math.ceil((double) (dataJSONObject.getInt("total_count")) / 20);
+								if (p == 1) rows.clear();
+								rows.addAll(agentList);
+								mLeftAdapter.setData(rows);
+								mDataAdapter.setData(rows);
+								if (p < p_total) {
+									p++;
+									getAgentDayPage();
+									return;
+								}
+								// The chart request is chained only after the last day page.
 								// Year mode never requests it, and doClick hides the container
 								// there.
 								getAgentDayChart();
@@ -291,6 +309,7 @@ public class OrderActivity extends BaseActivity {
 	 * mode they span 01-01 to 12-31 of the picked year and the month page is requested.
 	 */
 	public void setDateAndRequest(Date date) {
+		p = 1;
 		if (operateType == 0) {
 			String dateStr = monthFormat.format(date);
 			tv_date.setText(dateStr);
@@ -342,6 +361,7 @@ public class OrderActivity extends BaseActivity {
 							tv_region.setText("运营区域：" + fullName);
 							mRegionId = region_id;
 							mServiceAreaId = service_area_id;
+							p = 1;
 							// A region change keeps the current begin and end and refetches only
 							// the list for the active mode.
 							if (operateType == 0) {

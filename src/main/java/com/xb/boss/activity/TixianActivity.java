@@ -51,7 +51,7 @@ public class TixianActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
                     // Status 0 is success. Any other status shows the server message and closes
-                    // the screen.
+                    // the screen, as does a body that cannot be read.
                     int status = jsonObject.getInt("status");
                     if (status == 0) {
                         String data = jsonObject.optString("data");
@@ -67,6 +67,8 @@ public class TixianActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToast.show("获取余额失败");
+                    finish();
                 }
             }
         });
@@ -99,7 +101,11 @@ public class TixianActivity extends BaseActivity {
     }
 
     private void submit() {
-        // A zero or negative balance shows a notice instead of sending the request.
+        // Nothing is sent until the balance has loaded. A zero or negative balance shows a notice
+        // instead of sending the request.
+        if (settleDetails == null) {
+            return;
+        }
         if (Double.parseDouble(settleDetails.getTotal_amount()) <= 0) {
             showTipsDialog();
             return;
@@ -123,6 +129,7 @@ public class TixianActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToast.show("未能确认提交结果，请查看提现记录");
                 }
             }
         });

@@ -61,7 +61,8 @@ public class PermissionRequestActivity extends FragmentActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        boolean success = true;
+        // An interrupted request answers with no results and counts as refused.
+        boolean success = grantResults.length > 0;
         // Stops at the first denied permission. If no rationale should be shown after a denial,
         // asking again will not prompt the user, so they are sent to settings instead.
         for (int i = 0; i < grantResults.length; i++) {
@@ -77,6 +78,8 @@ public class PermissionRequestActivity extends FragmentActivity {
         }
         if (success) {
             mCallBack.hasPermission();
+        } else if (grantResults.length == 0) {
+            mCallBack.lossPermission();
         }
         // Runs after the callback so fragments still receive the result.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -173,6 +173,8 @@ public class HomeFragment extends BaseFragment {
      * and all of them read the current mRegionId and mServiceAreaId at the time the call is made.
      */
     private void initData() {
+        // An answer from an earlier region or refresh is dropped, so it cannot land after a later one.
+        OkGo.getInstance().cancelTag(this);
         getWeather();
         getCyclingOrder();
         getCyclingCard();
@@ -183,6 +185,7 @@ public class HomeFragment extends BaseFragment {
 
     private void getCyclingOrder() {
         OkGo.<String>get(APIUrl.HOME_CYCLING_ORDER)
+                .tag(this)
                 .params("region_id", mRegionId)
                 .params("service_area_id", mServiceAreaId)
                 .execute(new MyStringCallback() {
@@ -228,6 +231,7 @@ public class HomeFragment extends BaseFragment {
 
     private void getCyclingCard() {
         OkGo.<String>get(APIUrl.HOME_CYCLING_CARD)
+                .tag(this)
                 .params("region_id", mRegionId)
                 .params("service_area_id", mServiceAreaId)
                 .execute(new MyStringCallback() {
@@ -266,6 +270,7 @@ public class HomeFragment extends BaseFragment {
 
     private void getExemptCard() {
         OkGo.<String>get(APIUrl.HOME_EXEMPT_CARD)
+                .tag(this)
                 .params("region_id", mRegionId)
                 .params("service_area_id", mServiceAreaId)
                 .execute(new MyStringCallback() {
@@ -304,6 +309,7 @@ public class HomeFragment extends BaseFragment {
 
     private void getVehTotal() {
         OkGo.<String>get(APIUrl.GET_VEH_TOTAL)
+                .tag(this)
                 .params("region_id", mRegionId)
                 .params("service_area_id", mServiceAreaId)
                 .execute(new MyStringCallback() {
@@ -335,6 +341,7 @@ public class HomeFragment extends BaseFragment {
 
     private void getHomeMember() {
         OkGo.<String>get(APIUrl.GET_HOME_MEMBER)
+                .tag(this)
                 .params("region_id", mRegionId)
                 .params("service_area_id", mServiceAreaId)
                 .execute(new MyStringCallback() {
@@ -368,14 +375,15 @@ public class HomeFragment extends BaseFragment {
 
     private void getWeather() {
         OkGo.<String>get(APIUrl.GET_HOME_WEATHER)
+                .tag(this)
                 .params("region_id", mRegionId)
                 .execute(new MyStringCallback() {
                     @Override
                     public void onSucceed(Response<String> response) {
                         try {
-                            // The pull-down indicator is ended only here, once the weather request
-                            // answers and before its body is parsed, so it stops whatever the
-                            // other five requests are still doing.
+                            // The pull-down indicator is ended here, once the weather request
+                            // answers and before its body is parsed, or in onError when it fails,
+                            // so it stops whatever the other five requests are still doing.
                             smartRefreshLayout.finishRefresh();
                             JSONObject jsonObject = new JSONObject(response.body());
                             if (jsonObject.getInt("status") == 0) {
@@ -396,6 +404,11 @@ public class HomeFragment extends BaseFragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        smartRefreshLayout.finishRefresh();
                     }
                 });
     }
@@ -425,7 +438,9 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // Releases the bindings made in onCreateView before the base class tears down.
+        // Cancels the requests still running, so no callback reaches the released views, then
+        // releases the bindings made in onCreateView before the base class tears down.
+        OkGo.getInstance().cancelTag(this);
         mBinder.unbind();
         super.onDestroy();
     }

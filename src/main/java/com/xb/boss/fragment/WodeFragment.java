@@ -67,6 +67,7 @@ public class WodeFragment extends BaseFragment {
      */
     private void getSettleDetails() {
         OkGo.<String>get(APIUrl.GET_SETTLE_DETAILS)
+                .tag(this)
                 .execute(new MyStringCallback() {
 
                     @Override
@@ -119,7 +120,7 @@ public class WodeFragment extends BaseFragment {
      */
     public void logout() {
         String url = APIUrl.USER_LOGOUT;
-        OkGo.<String>get(url).execute(new MyStringCallback() {
+        OkGo.<String>get(url).tag(this).execute(new MyStringCallback() {
 
             @Override
             public void onSucceed(Response<String> response) {
@@ -167,7 +168,9 @@ public class WodeFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // Released before super.onDestroy. mBinder is set only in onCreateView.
+        // Released before super.onDestroy. mBinder is set only in onCreateView. The requests still
+        // running are cancelled first, so no callback reaches the released views.
+        OkGo.getInstance().cancelTag(this);
         mBinder.unbind();
         super.onDestroy();
     }

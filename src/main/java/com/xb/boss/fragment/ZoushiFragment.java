@@ -88,6 +88,9 @@ public class ZoushiFragment extends BaseFragment {
      * selected, changes nothing.
      */
     private void initData() {
+        // Charts still loading for an earlier range, region or tab are dropped, so a late answer
+        // cannot redraw over the current one.
+        OkGo.getInstance().cancelTag(this);
         switch (tablayout.getSelectedTabPosition()){
             case 0:
                 //交易额
@@ -123,6 +126,7 @@ public class ZoushiFragment extends BaseFragment {
     private MemberGenderAge memberGenderAge;
     private void getMemberGender() {
         PostRequest<String> request = OkGo.<String>post(APIUrl.MEMBER_GENDER_AGE)
+                .tag(this)
                 .params("begin", beginStr)
                 .params("end", endStr)
                 .params("region_id", mRegionId)
@@ -154,6 +158,7 @@ public class ZoushiFragment extends BaseFragment {
     private MemberRegister memberRegister;
     private void getMemberRegisterChart() {
         PostRequest<String> request = OkGo.<String>post(APIUrl.MEMBER_REGISTER_CHART)
+                .tag(this)
                 .params("begin", beginStr)
                 .params("end", endStr)
                 .params("region_id", mRegionId)
@@ -252,6 +257,7 @@ public class ZoushiFragment extends BaseFragment {
     private DepositOrderChart depositOrderChart;
     private void getDepositOrderChart() {
         PostRequest<String> request = OkGo.<String>post(APIUrl.DEPOSIT_ORDER_CHART)
+                .tag(this)
                 .params("begin", beginStr)
                 .params("end", endStr)
                 .params("region_id", mRegionId)
@@ -279,6 +285,7 @@ public class ZoushiFragment extends BaseFragment {
     private CommonChart exemptCardChart;
     private void getExemptCardChart() {
         PostRequest<String> request = OkGo.<String>post(APIUrl.EXEMPT_CARD_CHART)
+                .tag(this)
                 .params("begin", beginStr)
                 .params("end", endStr)
                 .params("region_id", mRegionId)
@@ -306,6 +313,7 @@ public class ZoushiFragment extends BaseFragment {
     private CommonChart cyclingOrderChart;
     private void getCyclingOrderChart() {
         PostRequest<String> request = OkGo.<String>post(APIUrl.CYCLING_ORDER_CHART)
+                .tag(this)
                 .params("begin", beginStr)
                 .params("end", endStr)
                 .params("region_id", mRegionId)
@@ -338,6 +346,7 @@ public class ZoushiFragment extends BaseFragment {
     private CommonChart cyclingCardChart;
     private void getCyclingCardChart() {
         PostRequest<String> request = OkGo.<String>post(APIUrl.CYCLING_CARD_CHART)
+                .tag(this)
                 .params("begin", beginStr)
                 .params("end", endStr)
                 .params("region_id", mRegionId)
@@ -547,7 +556,9 @@ public class ZoushiFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // mBinder is only assigned in onCreateView, so this assumes the view was created.
+        // mBinder is only assigned in onCreateView, so this assumes the view was created. The
+        // requests still running are cancelled first, so no callback reaches the released views.
+        OkGo.getInstance().cancelTag(this);
         mBinder.unbind();
         super.onDestroy();
     }

@@ -59,6 +59,8 @@ public abstract class MyStringCallback extends StringCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // A body without an int status is still handed on, so the caller ends its loading.
+            onSucceed(response);
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.*;
 import com.xb.boss.AppTestSupport;
 import com.xb.boss.R;
 import com.xb.boss.dialog.UpdateDialog;
+import com.xb.boss.fragment.*;
 
 import org.json.JSONObject;
 import org.junit.*;
@@ -54,6 +55,20 @@ public class MainActivityTest extends AppTestSupport {
             }
         }
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void leavingBeforeThePagesAreAnsweredDropsTheAnswers() throws Exception {
+        logIn(ACCOUNT);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        synchronized (server) {
+            controller.setup();
+            for (Class<? extends Fragment> page : java.util.List.of(HomeFragment.class, ZoushiFragment.class, WodeFragment.class)) {
+                assertNotNull(page(controller.get(), page).getView());
+            }
+            controller.pause().stop().destroy();
+        }
+        waitIdle();
     }
 
     @Test

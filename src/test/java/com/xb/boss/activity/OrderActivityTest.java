@@ -46,20 +46,23 @@ public class OrderActivityTest extends AppTestSupport {
         return rows;
     }
 
-    /** The API's first page (keys in header order). */
+    /** The API's rows over all its pages of 20 (keys in header order). */
     private List<String> api(String path, Object begin, Object end) throws Exception {
-        var list = data(path, "page_index=1&page_size=20&begin_date=" + begin + "&end_date=" + end + filter, token).getJSONArray("data");
         var rows = new ArrayList<String>();
-        for (int i = 0; i < list.length(); i++) {
-            var o = list.getJSONObject(i);
-            var r = new StringBuilder(o.getString("time"));
-            for (var k = o.keys(); k.hasNext(); ) {
-                String key = k.next();
-                if (!key.equals("time")) r.append('|').append(o.getString(key));
+        for (int p = 1; ; p++) {
+            var page = data(path, "page_index=" + p + "&page_size=20&begin_date=" + begin + "&end_date=" + end + filter, token);
+            var list = page.getJSONArray("data");
+            for (int i = 0; i < list.length(); i++) {
+                var o = list.getJSONObject(i);
+                var r = new StringBuilder(o.getString("time"));
+                for (var k = o.keys(); k.hasNext(); ) {
+                    String key = k.next();
+                    if (!key.equals("time")) r.append('|').append(o.getString(key));
+                }
+                rows.add(r.toString());
             }
-            rows.add(r.toString());
+            if (p * 20 >= page.getInt("total_count")) return rows;
         }
-        return rows;
     }
 
     /** Month m's rows and, once the page has loaded, its day amount chart. */
@@ -92,6 +95,7 @@ public class OrderActivityTest extends AppTestSupport {
         assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
         start(next);
         checkMonth(YearMonth.now());
+        assertTrue(shown().size() > 20);
         a.mDataHorizontal.scrollTo(300, 0);
         assertEquals(300, a.mHeaderHorizontal.getScrollX());
         a.mHeaderHorizontal.scrollTo(120, 0);

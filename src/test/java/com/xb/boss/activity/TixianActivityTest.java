@@ -72,8 +72,11 @@ public class TixianActivityTest extends AppTestSupport {
         assertEquals(before + 1, withdrawals(token));
         c.pause().stop().destroy();
 
-        // The balance is now zero: submitting only warns and sends nothing.
-        c = Robolectric.buildActivity(TixianActivity.class, intent).setup();
+        // Before the balance arrives a tap sends nothing; once it is zero, submitting only warns.
+        c = Robolectric.buildActivity(TixianActivity.class, intent);
+        synchronized (server) {
+            c.setup().get().findViewById(R.id.tv_submit).performClick();
+        }
         tixian = c.get();
         waitIdle();
         ShadowToast.reset();

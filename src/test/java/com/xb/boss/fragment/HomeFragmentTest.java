@@ -9,11 +9,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.xb.boss.AppTestSupport;
 import com.xb.boss.R;
 import com.xb.boss.activity.MainActivity;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -72,6 +75,19 @@ public class HomeFragmentTest extends AppTestSupport {
         waitIdle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(before, texts(one));
+        assertEquals(RefreshState.None, h.smartRefreshLayout.getState());
+
+        // The weather request fails: the indicator stops all the same.
+        Field client = OkGo.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        client.set(OkGo.getInstance(), OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/Home/GetWeather")) throw new IOException("unreachable");
+            return chain.proceed(chain.request());
+        }).build());
+        h.smartRefreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitIdle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(RefreshState.None, h.smartRefreshLayout.getState());
         c.pause().stop().destroy();
     }
