@@ -90,8 +90,11 @@ public class CarOrderActivity extends BaseActivity {
      * 获取所选月份和区域的车均数据
      */
     private void getVehAvg() {
+        // An answer for an earlier month or region is dropped, so it cannot land after this one.
+        OkGo.getInstance().cancelTag(this);
         showLoading();
         OkGo.<String>get(APIUrl.CYCLING_VEH_AVG)
+                .tag(this)
                 .params("begin",begin)
                 .params("end",end)
                 .params("region_id",mRegionId)

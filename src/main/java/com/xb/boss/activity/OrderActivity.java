@@ -97,7 +97,8 @@ public class OrderActivity extends BaseActivity {
 
 	/**
 	 * p is sent as page_index, and each page request asks for 20 rows. Each answered page is
-	 * added to rows and the next one requested until p_total; a new date or region starts at 1.
+	 * added to rows and the next one requested until p_total; a new date or region cancels the
+	 * pages still loading and starts again at 1.
 	 */
 	private int p = 1, p_total = 1;
 	private List<AgentDayPage> rows = new ArrayList<>();
@@ -140,6 +141,7 @@ public class OrderActivity extends BaseActivity {
 	private void getAgentMonthPage() {
 		showLoading();
 		OkGo.<String>post(APIUrl.AGENT_MONTH_PAGE)
+				.tag(this)
 				.params("begin_date", begin)
 				.params("end_date", end)
 				.params("region_id", mRegionId)
@@ -181,6 +183,7 @@ public class OrderActivity extends BaseActivity {
 	private void getAgentDayChart() {
 		showLoading();
 		OkGo.<String>post(APIUrl.AGENT_DAY_CHART)
+				.tag(this)
 				.params("begin", begin)
 				.params("end", end)
 				.params("region_id", mRegionId)
@@ -241,6 +244,7 @@ public class OrderActivity extends BaseActivity {
 	private void getAgentDayPage() {
 		showLoading();
 		OkGo.<String>post(APIUrl.AGENT_DAY_PAGE)
+				.tag(this)
 				.params("begin_date", begin)
 				.params("end_date", end)
 				.params("region_id", mRegionId)
@@ -309,6 +313,7 @@ public class OrderActivity extends BaseActivity {
 	 * mode they span 01-01 to 12-31 of the picked year and the month page is requested.
 	 */
 	public void setDateAndRequest(Date date) {
+		OkGo.getInstance().cancelTag(this);
 		p = 1;
 		if (operateType == 0) {
 			String dateStr = monthFormat.format(date);
@@ -361,6 +366,7 @@ public class OrderActivity extends BaseActivity {
 							tv_region.setText("运营区域：" + fullName);
 							mRegionId = region_id;
 							mServiceAreaId = service_area_id;
+							OkGo.getInstance().cancelTag(OrderActivity.this);
 							p = 1;
 							// A region change keeps the current begin and end and refetches only
 							// the list for the active mode.

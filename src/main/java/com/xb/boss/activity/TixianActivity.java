@@ -45,7 +45,7 @@ public class TixianActivity extends BaseActivity {
 
     private void getSettleDetails() {
         String url = APIUrl.GET_SETTLE_DETAILS;
-        OkGo.<String>get(url).execute(new MyStringCallback() {
+        OkGo.<String>get(url).tag(this).execute(new MyStringCallback() {
             @Override
             public void onSucceed(Response<String> response) {
                 try {

@@ -77,7 +77,7 @@ public class TixianRecordActivity extends BaseActivity {
     private void getRecord() {
         showLoading();
         String url = APIUrl.GET_TIXIAN_RECORD;
-        PostRequest<String> request = OkGo.<String>post(url);
+        PostRequest<String> request = OkGo.<String>post(url).tag(this);
         request.params("page_index", p);
         // Must stay equal to the divisor used for p_total.
         request.params("page_size", 20);

@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.gyf.immersionbar.ImmersionBar;
+import com.lzy.okgo.OkGo;
 import com.xb.boss.R;
 import com.xb.boss.bean.MessageEvent;
 import com.xb.boss.net.NetStateChangeObserver;
@@ -176,7 +177,9 @@ public class BaseActivity extends PermissionRequestActivity implements NetStateC
 
     @Override
     protected void onDestroy() {
-        // Unbinding a second time throws, so this must run exactly once.
+        // Requests tagged with this screen are cancelled first, so no answer reaches the released
+        // views. Unbinding a second time throws, so this must run exactly once.
+        OkGo.getInstance().cancelTag(this);
         mBinder.unbind();
         NetStateChangeReceiver.unRegisterReceiver(this);
         EventBus.getDefault().unregister(this);

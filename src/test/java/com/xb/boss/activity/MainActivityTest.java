@@ -3,6 +3,7 @@ package com.xb.boss.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Looper;
@@ -16,6 +17,8 @@ import com.xb.boss.AppTestSupport;
 import com.xb.boss.R;
 import com.xb.boss.dialog.UpdateDialog;
 import com.xb.boss.fragment.*;
+
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.*;
@@ -58,17 +61,25 @@ public class MainActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void leavingBeforeThePagesAreAnsweredDropsTheAnswers() throws Exception {
+    public void leavingScreensBeforeTheyAreAnsweredDropsTheAnswers() throws Exception {
         logIn(ACCOUNT);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         synchronized (server) {
             controller.setup();
-            for (Class<? extends Fragment> page : java.util.List.of(HomeFragment.class, ZoushiFragment.class, WodeFragment.class)) {
+            for (Class<? extends Fragment> page : List.of(HomeFragment.class, ZoushiFragment.class, WodeFragment.class)) {
                 assertNotNull(page(controller.get(), page).getView());
             }
             controller.pause().stop().destroy();
         }
         waitIdle();
+        for (Class<? extends Activity> screen : List.of(OrderActivity.class, CarOrderActivity.class, TixianActivity.class,
+                TixianRecordActivity.class)) {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screen);
+            synchronized (server) {
+                c.setup().pause().stop().destroy();
+            }
+            waitIdle();
+        }
     }
 
     @Test
