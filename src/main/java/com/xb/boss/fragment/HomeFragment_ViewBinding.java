@@ -18,7 +18,7 @@ import com.xb.boss.R;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view2131231256;
+  private View tvRegionView;
 
   /**
    * Every lookup here is required. If an id is missing from source, or its view has a different
@@ -37,7 +37,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tv_region = Utils.castView(view, R.id.tv_region, "field 'tv_region'", TextView.class);
     // The view is kept here because unbind() nulls the fragment's field before it detaches the
     // listener.
-    view2131231256 = view;
+    tvRegionView = view;
     // DebouncingOnClickListener suppresses repeated clicks in quick succession, so one double tap
     // does not run doClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -152,7 +152,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.iv_cycling_order_count_percent = null;
 
     // Removing the listener drops the anonymous listener, which holds the fragment.
-    view2131231256.setOnClickListener(null);
-    view2131231256 = null;
+    tvRegionView.setOnClickListener(null);
+    tvRegionView = null;
   }
 }

@@ -14,9 +14,9 @@ import com.xb.boss.R;
 public class ShujuFragment_ViewBinding implements Unbinder {
   private ShujuFragment target;
 
-  private View view2131230844;
+  private View cvCarOrderView;
 
-  private View view2131230846;
+  private View cvOrderView;
 
   public ShujuFragment_ViewBinding(final ShujuFragment target, View source) {
     this.target = target;
@@ -24,7 +24,7 @@ public class ShujuFragment_ViewBinding implements Unbinder {
     View view;
     // If cv_order is missing from the layout, Utils throws here and names method 'doClick'.
     view = Utils.findRequiredView(source, R.id.cv_order, "method 'doClick'");
-    view2131230846 = view;
+    cvOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -32,7 +32,7 @@ public class ShujuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_car_order, "method 'doClick'");
-    view2131230844 = view;
+    cvCarOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,9 +52,9 @@ public class ShujuFragment_ViewBinding implements Unbinder {
     target = null;
 
     // Detaching each listener drops its captured fragment reference.
-    view2131230844.setOnClickListener(null);
-    view2131230844 = null;
-    view2131230846.setOnClickListener(null);
-    view2131230846 = null;
+    cvCarOrderView.setOnClickListener(null);
+    cvCarOrderView = null;
+    cvOrderView.setOnClickListener(null);
+    cvOrderView = null;
   }
 }

@@ -15,13 +15,13 @@ import com.xb.boss.R;
 public class WodeFragment_ViewBinding implements Unbinder {
   private WodeFragment target;
 
-  private View view2131230969;
+  private View llLogoutView;
 
-  private View view2131230974;
+  private View llXieyiView;
 
-  private View view2131230971;
+  private View llTixianView;
 
-  private View view2131230973;
+  private View llTixianRecordView;
 
   public WodeFragment_ViewBinding(final WodeFragment target, View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class WodeFragment_ViewBinding implements Unbinder {
     // The four clickable views are held only here, not by the fragment, so that unbind can detach
     // them.
     view = Utils.findRequiredView(source, R.id.ll_logout, "method 'doClick'");
-    view2131230969 = view;
+    llLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class WodeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_xieyi, "method 'doClick'");
-    view2131230974 = view;
+    llXieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class WodeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_tixian, "method 'doClick'");
-    view2131230971 = view;
+    llTixianView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class WodeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_tixian_record, "method 'doClick'");
-    view2131230973 = view;
+    llTixianRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,13 +82,13 @@ public class WodeFragment_ViewBinding implements Unbinder {
     target.tv_version = null;
 
     // Removing each listener releases the fragment reference held by its anonymous listener.
-    view2131230969.setOnClickListener(null);
-    view2131230969 = null;
-    view2131230974.setOnClickListener(null);
-    view2131230974 = null;
-    view2131230971.setOnClickListener(null);
-    view2131230971 = null;
-    view2131230973.setOnClickListener(null);
-    view2131230973 = null;
+    llLogoutView.setOnClickListener(null);
+    llLogoutView = null;
+    llXieyiView.setOnClickListener(null);
+    llXieyiView = null;
+    llTixianView.setOnClickListener(null);
+    llTixianView = null;
+    llTixianRecordView.setOnClickListener(null);
+    llTixianRecordView = null;
   }
 }

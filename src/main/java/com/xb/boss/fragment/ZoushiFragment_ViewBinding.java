@@ -21,11 +21,11 @@ public class ZoushiFragment_ViewBinding implements Unbinder {
     /**
      * These views are kept only so unbind can remove the click listeners set on them.
      */
-    private View view7656;
-    private View view7657;
-    private View view7658;
-    private View view5512;
-    private View view5510;
+    private View tv7DayView;
+    private View tv15DayView;
+    private View tv30DayView;
+    private View tvRegionView;
+    private View tvCheckView;
 
     public ZoushiFragment_ViewBinding(final ZoushiFragment target, View source) {
         this.target = target;
@@ -33,7 +33,7 @@ public class ZoushiFragment_ViewBinding implements Unbinder {
         target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
         View view = Utils.findRequiredView(source, R.id.tv_7_day, "field 'tv_7_day' and method 'doClick'");
         target.tv_7_day = Utils.castView(view, R.id.tv_7_day, "field 'tv_7_day'", TextView.class);
-        view7656 = view;
+        tv7DayView = view;
         // Every listener here calls the same target.doClick, which must tell the views apart by
         // the view passed in. DebouncingOnClickListener drops a click that arrives too soon after
         // an earlier one.
@@ -45,7 +45,7 @@ public class ZoushiFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_15_day, "field 'tv_15_day' and method 'doClick'");
         target.tv_15_day = Utils.castView(view, R.id.tv_15_day, "field 'tv_15_day'", TextView.class);
-        view7657 = view;
+        tv15DayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ZoushiFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_30_day, "field 'tv_30_day' and method 'doClick'");
         target.tv_30_day = Utils.castView(view, R.id.tv_30_day, "field 'tv_30_day'", TextView.class);
-        view7658 = view;
+        tv30DayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ZoushiFragment_ViewBinding implements Unbinder {
         target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_region, "field 'tv_region' and method 'doClick'");
         target.tv_region = Utils.castView(view, R.id.tv_region, "field 'tv_region'", TextView.class);
-        view5512 = view;
+        tvRegionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class ZoushiFragment_ViewBinding implements Unbinder {
         target.rootview = Utils.findRequiredView(source, R.id.rootview, "field 'rootview'");
         // tv_check gets a click listener but no fragment field, so it is not nulled below.
         view = Utils.findRequiredView(source, R.id.tv_check, "method 'doClick'");
-        view5510 = view;
+        tvCheckView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -125,15 +125,15 @@ public class ZoushiFragment_ViewBinding implements Unbinder {
 
         // The anonymous listeners capture target, so they are detached for the views to stop
         // referencing the fragment.
-        view7656.setOnClickListener(null);
-        view7656 = null;
-        view7657.setOnClickListener(null);
-        view7657 = null;
-        view7658.setOnClickListener(null);
-        view7658 = null;
-        view5512.setOnClickListener(null);
-        view5512 = null;
-        view5510.setOnClickListener(null);
-        view5510 = null;
+        tv7DayView.setOnClickListener(null);
+        tv7DayView = null;
+        tv15DayView.setOnClickListener(null);
+        tv15DayView = null;
+        tv30DayView.setOnClickListener(null);
+        tv30DayView = null;
+        tvRegionView.setOnClickListener(null);
+        tvRegionView = null;
+        tvCheckView.setOnClickListener(null);
+        tvCheckView = null;
     }
 }
