@@ -182,8 +182,8 @@ public class CarOrderActivity extends BaseActivity {
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 setDateAndRequest(date);
             }
-        }).setTitleBgColor(0xFFFFFFFF)//设置标题栏背景色
-                .setBgColor(0xFFFFFFFF)//设置选择器背景色
+        }).setTitleBgColor(Color.WHITE)//设置标题栏背景色
+                .setBgColor(Color.WHITE)//设置选择器背景色
                 .setDividerColor(Color.parseColor("#E8E8E8"))//设置分割线的颜色
                 .setSubmitColor(Color.parseColor("#202020"))//确定按钮文字颜色
                 .setCancelColor(Color.parseColor("#202020"))//取消按钮文字颜色

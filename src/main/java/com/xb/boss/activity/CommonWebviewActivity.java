@@ -34,10 +34,10 @@ public class CommonWebviewActivity extends BaseActivity {
 
         tv_title.setText(title);
 
-        // The web view fills webviewParent, since -1 means MATCH_PARENT for both width and height.
-        // It shows AgentWeb's default progress bar while pages load.
+        // The web view fills webviewParent and shows AgentWeb's default progress bar while pages
+        // load.
         webviewReady = AgentWeb.with(this) //传入Activity
-                .setAgentWebParent(webviewParent, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(webviewParent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .createAgentWeb()
                 .ready();

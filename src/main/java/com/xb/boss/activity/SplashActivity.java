@@ -101,9 +101,8 @@ public class SplashActivity extends BaseActivity {
      * 获取手机信息
      */
     private void getPhoneInfo() {
-        String sdkVersionName = DeviceUtils.getSDKVersionName();
         // Format: "<manufacturer>, <model>, Android <SDK version name>".
-        Constant.X_OS = DeviceUtils.getManufacturer() + ", " + DeviceUtils.getModel() + ", Android " + sdkVersionName;
+        Constant.X_OS = DeviceUtils.getManufacturer() + ", " + DeviceUtils.getModel() + ", Android " + DeviceUtils.getSDKVersionName();
     }
 
 
@@ -122,10 +121,10 @@ public class SplashActivity extends BaseActivity {
 
     protected void hideBottomUIMenu() {
         //隐藏虚拟按键
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             Window window = getWindow();
             WindowManager.LayoutParams params = window.getAttributes();

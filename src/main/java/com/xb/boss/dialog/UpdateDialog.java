@@ -3,6 +3,7 @@ package com.xb.boss.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public class UpdateDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_update);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tv_version = findViewById(R.id.tv_version);
         TextView tv_content = findViewById(R.id.tv_content);
         tv_version.setText("v" + updateBean.getVersion());

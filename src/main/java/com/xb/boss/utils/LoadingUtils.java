@@ -2,6 +2,7 @@ package com.xb.boss.utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ public class LoadingUtils {
     public static Dialog createLoadingDialog(Context context, String msg) {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_loading);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tv_msg = dialog.findViewById(R.id.tv_msg);
         tv_msg.setText(msg);
         dialog.show();
