@@ -139,8 +139,7 @@ public class MainActivity extends BaseActivity {
 			// Holds a fixed copy of i because the lambda cannot capture the changing loop
 			// variable.
 			final int index = i;
-			LinearLayout linearLayout = (LinearLayout) ll_bottom.getChildAt(i);
-			linearLayout.setOnClickListener(view -> viewpager.setCurrentItem(index));
+			ll_bottom.getChildAt(i).setOnClickListener(view -> viewpager.setCurrentItem(index));
 		}
 	}
 
@@ -187,7 +186,7 @@ public class MainActivity extends BaseActivity {
 				MyToast.show("再按一次退出");
 				mExitTime = System.currentTimeMillis();
 			} else {
-				MyToast.cancle();
+				MyToast.cancelToast();
 				finish();
 			}
 			// Returning true consumes the back key, so the default finish does not also run.

@@ -159,9 +159,8 @@ public class OrderActivity extends BaseActivity {
 								JSONObject dataJSONObject = jsonObject.getJSONObject("data");
 								// The row array sits inside data.data. The same AgentDayPage type
 								// is used for monthly rows.
-								String dataJSONArray = dataJSONObject.optString("data");
-								List<AgentDayPage> agentList = com.alibaba.fastjson.JSONObject.parseArray(dataJSONArray, AgentDayPage.class);
-								p_total = (int) Math.ceil((double) (dataJSONObject.getInt("total_count")) / 20);
+								List<AgentDayPage> agentList = com.alibaba.fastjson.JSONObject.parseArray(dataJSONObject.optString("data"), AgentDayPage.class);
+								p_total = (int) Math.ceil((double) dataJSONObject.getInt("total_count") / 20);
 								if (p == 1) rows.clear();
 								rows.addAll(agentList);
 								mLeftAdapter.setData(rows);
@@ -260,9 +259,8 @@ public class OrderActivity extends BaseActivity {
 							JSONObject jsonObject = new JSONObject(response.body());
 							if (jsonObject.getInt("status") == 0) {
 								JSONObject dataJSONObject = jsonObject.getJSONObject("data");
-								String dataJSONArray = dataJSONObject.optString("data");
-								List<AgentDayPage> agentList = com.alibaba.fastjson.JSONObject.parseArray(dataJSONArray, AgentDayPage.class);
-								p_total = (int) Math.ceil((double) (dataJSONObject.getInt("total_count")) / 20);
+								List<AgentDayPage> agentList = com.alibaba.fastjson.JSONObject.parseArray(dataJSONObject.optString("data"), AgentDayPage.class);
+								p_total = (int) Math.ceil((double) dataJSONObject.getInt("total_count") / 20);
 								if (p == 1) rows.clear();
 								rows.addAll(agentList);
 								mLeftAdapter.setData(rows);

@@ -3,7 +3,6 @@ package com.xb.boss.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -44,8 +43,7 @@ public class TixianActivity extends BaseActivity {
     }
 
     private void getSettleDetails() {
-        String url = APIUrl.GET_SETTLE_DETAILS;
-        OkGo.<String>get(url).tag(this).execute(new MyStringCallback() {
+        OkGo.<String>get(APIUrl.GET_SETTLE_DETAILS).tag(this).execute(new MyStringCallback() {
             @Override
             public void onSucceed(Response<String> response) {
                 try {
@@ -111,8 +109,7 @@ public class TixianActivity extends BaseActivity {
             return;
         }
         showLoading();
-        String url = APIUrl.AGENT_SETTLE_TRANSFER;
-        OkGo.<String>post(url).execute(new MyStringCallback() {
+        OkGo.<String>post(APIUrl.AGENT_SETTLE_TRANSFER).execute(new MyStringCallback() {
             @Override
             public void onSucceed(Response<String> response) {
                 try {
@@ -122,7 +119,7 @@ public class TixianActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response.body());
                     int status = jsonObject.getInt("status");
                     if (status == 0) {
-                        MyToast.show("提交成功", Toast.LENGTH_LONG);
+                        MyToast.show("提交成功", MyToast.TYPE_TRUE);
                         finish();
                     } else {
                         MyToast.show(jsonObject.getString("msg"));

@@ -76,8 +76,7 @@ public class TixianRecordActivity extends BaseActivity {
 
     private void getRecord() {
         showLoading();
-        String url = APIUrl.GET_TIXIAN_RECORD;
-        PostRequest<String> request = OkGo.<String>post(url).tag(this);
+        PostRequest<String> request = OkGo.<String>post(APIUrl.GET_TIXIAN_RECORD).tag(this);
         request.params("page_index", p);
         // Must stay equal to the divisor used for p_total.
         request.params("page_size", 20);
@@ -96,14 +95,13 @@ public class TixianRecordActivity extends BaseActivity {
                         JSONObject data = jsonObject.optJSONObject("data");
                         // The cast to double keeps the last partial page. 45 records gives
                         // ceil(2.25) = 3 pages, where integer division would give 2.
-                        p_total = (int) Math.ceil((double) (data.getInt("total_count")) / 20);
+                        p_total = (int) Math.ceil((double) data.getInt("total_count") / 20);
                         // On the last page, load-more is switched off and the end marker shown.
                         if (p == p_total) {
                             smartRefreshLayout.setEnableLoadMore(false);
                             tv_lastview.setVisibility(View.VISIBLE);
                         }
-                        String data1 = data.optString("data");
-                        List<TixianRecord> arr = com.alibaba.fastjson.JSONObject.parseArray(data1, TixianRecord.class);
+                        List<TixianRecord> arr = com.alibaba.fastjson.JSONObject.parseArray(data.optString("data"), TixianRecord.class);
                         if (arr != null && arr.size() > 0) {
                             recyclerview.setVisibility(View.VISIBLE);
                             tv_empty.setVisibility(View.GONE);

@@ -56,8 +56,7 @@ public class RegionSelectPop extends PopupWindow implements View.OnClickListener
         setHeight(DpUtils.dip2px(activity, 350));
         // A background drawable is set alongside setOutsideTouchable so that outside touches can
         // dismiss the popup on older platform versions.
-        ColorDrawable dw = new ColorDrawable();
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable());
         setOutsideTouchable(true);
         setFocusable(true);
         setAnimationStyle(R.style.pop_anim_style);

@@ -119,8 +119,7 @@ public class WodeFragment extends BaseFragment {
      * other status shows the server's "msg".
      */
     public void logout() {
-        String url = APIUrl.USER_LOGOUT;
-        OkGo.<String>get(url).tag(this).execute(new MyStringCallback() {
+        OkGo.<String>get(APIUrl.USER_LOGOUT).tag(this).execute(new MyStringCallback() {
 
             @Override
             public void onSucceed(Response<String> response) {

@@ -18,7 +18,7 @@ public class MyToast extends Toast{
 
 	private static final int TYPE_HIDE = -1;
     private static final int TYPE_FALSE = 0;
-    private static final int TYPE_TRUE = 1;
+    public static final int TYPE_TRUE = 1;
     private static final int TYPE_ALERT = 2;
 
     private static MyToast toast;
@@ -62,8 +62,8 @@ public class MyToast extends Toast{
             } else {
                 layout = inflater.inflate(R.layout.img_toast_layout, null);
             }
-			toast_img = (ImageView) layout.findViewById(R.id.toast_img);
-			TextView title = (TextView) layout.findViewById(R.id.toast_text);
+			toast_img = layout.findViewById(R.id.toast_img);
+			TextView title = layout.findViewById(R.id.toast_text);
 			title.setText(text);
 
 			toast.setView(layout);
@@ -117,10 +117,6 @@ public class MyToast extends Toast{
 		toast.show();
 	}
 
-	public static void cancle() {
-		if (toast != null)
-			toast.cancel();
-	}
 	
 	
 }
