@@ -85,24 +85,24 @@ public class AgentDataAdapter extends BaseAdapter {
 
         // Every field is set on every bind because a recycled row still shows the previous item's
         // text.
-        AgentDayPage desc = list.get(position);
-        holder.tv_cycling_order_amount.setText(desc.getCycling_order_amount());
-        holder.tv_dispatch_amount.setText(desc.getDispatch_amount());
-        holder.tv_cycling_order_discount_amount.setText(desc.getCycling_order_discount_amount());
-        holder.tv_cycling_order_subtraction_amount.setText(desc.getCycling_order_subtraction_amount());
-        holder.tv_cycling_order_gift_amount.setText(desc.getCycling_order_gift_amount());
-        holder.tv_cycling_order_refund_amount.setText(desc.getCycling_order_refund_amount());
-        holder.tv_cycling_violation_amount.setText(desc.getCycling_violation_amount());
-        holder.tv_cycling_violation_refund_amount.setText(desc.getCycling_violation_refund_amount());
-        holder.tv_cycling_card_amount.setText(desc.getCycling_card_amount());
-        holder.tv_cycling_card_refund_amount.setText(desc.getCycling_card_refund_amount());
-        holder.tv_exempt_card_amount.setText(desc.getExempt_card_amount());
-        holder.tv_exempt_card_refund_amount.setText(desc.getExempt_card_refund_amount());
-        holder.tv_pay_service_amount.setText(desc.getPay_service_amount());
-        holder.tv_profit_ratio.setText(desc.getProfit_ratio());
-        holder.tv_settle_amount.setText(desc.getSettle_amount());
-        holder.tv_region_name.setText(desc.getRegion_name());
-        holder.tv_service_area_name.setText(desc.getService_area_name());
+        AgentDayPage bean = list.get(position);
+        holder.tv_cycling_order_amount.setText(bean.getCycling_order_amount());
+        holder.tv_dispatch_amount.setText(bean.getDispatch_amount());
+        holder.tv_cycling_order_discount_amount.setText(bean.getCycling_order_discount_amount());
+        holder.tv_cycling_order_subtraction_amount.setText(bean.getCycling_order_subtraction_amount());
+        holder.tv_cycling_order_gift_amount.setText(bean.getCycling_order_gift_amount());
+        holder.tv_cycling_order_refund_amount.setText(bean.getCycling_order_refund_amount());
+        holder.tv_cycling_violation_amount.setText(bean.getCycling_violation_amount());
+        holder.tv_cycling_violation_refund_amount.setText(bean.getCycling_violation_refund_amount());
+        holder.tv_cycling_card_amount.setText(bean.getCycling_card_amount());
+        holder.tv_cycling_card_refund_amount.setText(bean.getCycling_card_refund_amount());
+        holder.tv_exempt_card_amount.setText(bean.getExempt_card_amount());
+        holder.tv_exempt_card_refund_amount.setText(bean.getExempt_card_refund_amount());
+        holder.tv_pay_service_amount.setText(bean.getPay_service_amount());
+        holder.tv_profit_ratio.setText(bean.getProfit_ratio());
+        holder.tv_settle_amount.setText(bean.getSettle_amount());
+        holder.tv_region_name.setText(bean.getRegion_name());
+        holder.tv_service_area_name.setText(bean.getService_area_name());
         // Odd positions get the tint and even positions get white. Both branches are needed,
         // otherwise a recycled row keeps whatever background it had before.
         if(position % 2==1){

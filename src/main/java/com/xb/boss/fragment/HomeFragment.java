@@ -422,8 +422,8 @@ public class HomeFragment extends BaseFragment {
                 pop = new RegionSelectPop(getActivity());
                 pop.setSelectFinishListener(new RegionSelectPop.SelectFinishListener() {
                     @Override
-                    public void onSelectFinish(String province_name, String region_id, String service_area_id) {
-                        tv_region.setText("运营区域：" + province_name);
+                    public void onSelectFinish(String fullName, String region_id, String service_area_id) {
+                        tv_region.setText("运营区域：" + fullName);
                         // The ids are stored before initData, so the new requests already carry
                         // the chosen region and service area.
                         mRegionId = region_id;

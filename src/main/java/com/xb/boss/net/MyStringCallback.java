@@ -31,15 +31,15 @@ public abstract class MyStringCallback extends StringCallback {
             MyToast.show("无网络服务，请确认wifi和移动数据是否开启");
             return;
         } else {
-            String TOKEN = "";
+            String token = "";
             // The in-memory token wins. The "token" entry in "user" preferences is used only when
             // it is empty.
             if (TextUtils.isEmpty(Constant.TOKEN)) {
-                TOKEN = SPUtils.getInstance("user").getString("token");
+                token = SPUtils.getInstance("user").getString("token");
             } else {
-                TOKEN = Constant.TOKEN;
+                token = Constant.TOKEN;
             }
-            request.headers("Content-Type", "application/x-www-form-urlencoded").headers("user_token", TOKEN).headers("x-os", Constant.X_OS);
+            request.headers("Content-Type", "application/x-www-form-urlencoded").headers("user_token", token).headers("x-os", Constant.X_OS);
         }
     }
 
