@@ -15,9 +15,9 @@ import com.xb.boss.base.BaseActivity_ViewBinding;
 public class AgreementActivity_ViewBinding extends BaseActivity_ViewBinding {
   private AgreementActivity target;
 
-  private View agreement1View;
+  private View rlAgreement1View;
 
-  private View agreement2View;
+  private View rlAgreement2View;
 
   public AgreementActivity_ViewBinding(AgreementActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class AgreementActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     view = Utils.findRequiredView(source, R.id.rl_agreement1, "method 'doClick'");
-    agreement1View = view;
+    rlAgreement1View = view;
     // DebouncingOnClickListener ignores further taps until the current one has been handled on the
     // main thread.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class AgreementActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_agreement2, "method 'doClick'");
-    agreement2View = view;
+    rlAgreement2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,10 +56,10 @@ public class AgreementActivity_ViewBinding extends BaseActivity_ViewBinding {
     target = null;
 
     // Listeners are detached before super.unbind, so the rows no longer reference the activity.
-    agreement1View.setOnClickListener(null);
-    agreement1View = null;
-    agreement2View.setOnClickListener(null);
-    agreement2View = null;
+    rlAgreement1View.setOnClickListener(null);
+    rlAgreement1View = null;
+    rlAgreement2View.setOnClickListener(null);
+    rlAgreement2View = null;
 
     super.unbind();
   }

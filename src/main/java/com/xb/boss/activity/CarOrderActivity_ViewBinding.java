@@ -17,9 +17,9 @@ import com.xb.boss.view.EchartView;
 public class CarOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
   private CarOrderActivity target;
 
-  private View regionView;
+  private View tvRegionView;
 
-  private View dateView;
+  private View cvDateView;
 
   public CarOrderActivity_ViewBinding(CarOrderActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,10 +35,10 @@ public class CarOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
     target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
     // tv_region is both a field and a click target. It is looked up once, cast, and kept as
-    // regionView so its listener can be removed in unbind.
+    // tvRegionView so its listener can be removed in unbind.
     view = Utils.findRequiredView(source, R.id.tv_region, "field 'tv_region' and method 'doClick'");
     target.tv_region = Utils.castView(view, R.id.tv_region, "field 'tv_region'", TextView.class);
-    regionView = view;
+    tvRegionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class CarOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
     // rootview is the anchor that doClick passes to RegionSelectPop.show.
     target.rootview = Utils.findRequiredView(source, R.id.rootview, "field 'rootview'");
     view = Utils.findRequiredView(source, R.id.cv_date, "method 'doClick'");
-    dateView = view;
+    cvDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,10 +71,10 @@ public class CarOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tv_region = null;
     target.rootview = null;
 
-    regionView.setOnClickListener(null);
-    regionView = null;
-    dateView.setOnClickListener(null);
-    dateView = null;
+    tvRegionView.setOnClickListener(null);
+    tvRegionView = null;
+    cvDateView.setOnClickListener(null);
+    cvDateView = null;
 
     super.unbind();
   }
